@@ -1,0 +1,33 @@
+package app.alarm;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.voiceclockkhasologix.SetReminder;
+import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
+
+/**
+ * Reminder option handler: collapses both option buttons, then opens SetReminder using the context
+ * given at construction.
+ */
+public final class SetReminderClickListener implements View.OnClickListener {
+    public final Context context;
+    public final AddAlarmFragment fragment;
+
+    public SetReminderClickListener(AddAlarmFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View clicked) {
+        ImageView alarmButton = this.fragment.alarmOptionButton;
+        // 8 is View.GONE, so the buttons leave no gap behind.
+        alarmButton.setVisibility(8);
+        ImageView reminderButton = this.fragment.reminderOptionButton;
+        reminderButton.setVisibility(8);
+        this.fragment.startActivity(new Intent(this.context, SetReminder.class));
+    }
+}

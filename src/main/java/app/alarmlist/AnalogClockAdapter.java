@@ -1,0 +1,85 @@
+package app.alarmlist;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talkingclock.nightclock.speakingclock.R;
+
+import clocks.AnalogClock2;
+import clocks.AnalogClockCatalog;
+
+import java.util.List;
+
+/**
+ * The row count comes from the list passed in, but rows are bound from AnalogClockCatalog.clocks.
+ * The passed list must not be longer than the catalog list, or binding goes out of range.
+ */
+public final class AnalogClockAdapter extends RecyclerView.Adapter {
+    public final List<AnalogClock2> clocks;
+    public final Context context;
+
+    public final Activity activity;
+
+    
+    public AnalogClockAdapter(Activity activity, Context context,List<AnalogClock2> analogClocks) {
+
+        this.activity = activity;
+        this.context = context;
+        this.clocks = analogClocks;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.clocks.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
+        AnalogClockCatalog analogClockCatalog = AnalogClockCatalog.INSTANCE;
+        List<AnalogClock2> list = AnalogClockCatalog.clocks;
+        // The holder's clock is set before inflation. A row whose layout fails to inflate
+        // therefore stays empty but still responds to clicks.
+        analogClockViewHolder.clock = list.get(position);
+        AnalogClock2 clock = list.get(position);
+        try {
+            // With a null root, the inflated view's own layout params are dropped and the
+            // container's defaults apply.
+            View inflate = LayoutInflater.from(this.context).inflate(clock.analogClock, null);
+            analogClockViewHolder.container.addView(inflate);
+        } catch (InflateException unused) {
+            Log.i("TAG", "bindView: ");
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row itself.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.analog_clock_recycler_view, viewGroup, false);
+        return new AnalogClockViewHolder(inflate);
+    }
+
+    public final class AnalogClockViewHolder extends RecyclerView.ViewHolder {
+        public AnalogClock2 clock;
+        public final RelativeLayout container;
+
+        public AnalogClockViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.gv);
+            this.container = (RelativeLayout) findViewById;
+
+            // The listener reads holder.clock at click time, so it follows rebinding without being
+            // replaced.
+            view.setOnClickListener(new ItemClickListener(view, AnalogClockAdapter.this, this));
+        }
+    }
+}

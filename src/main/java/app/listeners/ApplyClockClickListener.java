@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.example.voiceclockkhasologix.ApplyClockActivity;
+import com.talkingclock.nightclock.speakingclock.R;
+
+import ui.ads.NullChecks;
+
+/**
+ * Hides the apply clock controls for a preview (mode 0),
+ * or goes back (any other mode).
+ */
+public final class ApplyClockClickListener implements View.OnClickListener {
+
+    public final ApplyClockActivity activity;
+    public final int mode;
+
+    public ApplyClockClickListener(ApplyClockActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The banner goes INVISIBLE, not GONE, so it keeps its space and the layout does not shift
+        // during preview. MultiClickListener mode 0 shows all four again.
+        switch (mode) {
+            case 0:
+                int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
+                // Throws if activity is null, before any view lookup.
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                ((ImageView) activity.findCachedView(R.id.back)).setVisibility(View.GONE);
+                ((ImageView) activity.findCachedView(R.id.apply)).setVisibility(View.GONE);
+                ((ImageView) activity.findCachedView(R.id.preview)).setVisibility(View.GONE);
+                ((RelativeLayout) activity.findCachedView(R.id.apply_clock_banner_layout)).setVisibility(View.INVISIBLE);
+                break;
+            default:
+                DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.onBackPressed();
+                break;
+        }
+    }}

@@ -1,0 +1,202 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.example.voiceclockkhasologix.SpeakClockActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import util.NullChecks;
+
+/**
+ * Clap-to-speak switch. Turning on starts a microphone recording and a delayed amplitudePoller
+ * run; turning off tears both down along with textToSpeech. The state is stored under
+ * "isChecked2".
+ */
+public final class ClapToSpeakToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SpeakClockActivity activity;
+
+    public ClapToSpeakToggleListener(SpeakClockActivity speakClockActivity) {
+        this.activity = speakClockActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        String message;
+        SpeakClockActivity speakClockActivity = this.activity;
+        int defaultZero = SpeakClockActivity.DEFAULT_ZERO;
+        NullChecks.checkNotNullParameter(speakClockActivity, "this$0");
+        if (!isChecked) {
+            Handler handler = speakClockActivity.handler;
+            if (handler != null) {
+                // A null token removes every pending callback and message on this handler,
+                // including a scheduled amplitudePoller run.
+                handler.removeCallbacksAndMessages(null);
+            }
+            speakClockActivity.isRecording = false;
+            try {
+                MediaRecorder mediaRecorder = speakClockActivity.mediaRecorder;
+                if (mediaRecorder != null) {
+                    try {
+                        // The listeners are cleared first so the recorder reports nothing to them
+                        // while it is being stopped.
+                        mediaRecorder.setOnErrorListener(null);
+                        MediaRecorder mediaRecorder2 = speakClockActivity.mediaRecorder;
+                        if (mediaRecorder2 != null) {
+                            mediaRecorder2.setOnInfoListener(null);
+                        }
+                        MediaRecorder mediaRecorder3 = speakClockActivity.mediaRecorder;
+                        if (mediaRecorder3 != null) {
+                            mediaRecorder3.setPreviewDisplay(null);
+                        }
+                        MediaRecorder mediaRecorder4 = speakClockActivity.mediaRecorder;
+                        if (mediaRecorder4 != null) {
+                            mediaRecorder4.stop();
+                        }
+                    } catch (RuntimeException stopFailure) {
+                        // Stopping failed once, try it a second time
+                        MediaRecorder mediaRecorder5 = speakClockActivity.mediaRecorder;
+                        if (mediaRecorder5 != null) {
+                            mediaRecorder5.stop();
+                        }
+                    }
+                    // reset then release follow whether or not the first stop worked. The field is
+                    // nulled so the checks here see no recorder, and the next turn-on builds a
+                    // fresh one.
+                    MediaRecorder mediaRecorder6 = speakClockActivity.mediaRecorder;
+                    NullChecks.checkNotNull(mediaRecorder6);
+                    mediaRecorder6.reset();
+                    MediaRecorder mediaRecorder7 = speakClockActivity.mediaRecorder;
+                    NullChecks.checkNotNull(mediaRecorder7);
+                    mediaRecorder7.release();
+                    speakClockActivity.mediaRecorder = null;
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+            TextToSpeech textToSpeech = speakClockActivity.textToSpeech;
+            if (textToSpeech != null) {
+                NullChecks.checkNotNull(textToSpeech);
+                // stop interrupts speech in progress and shutdown frees the engine; a shut-down
+                // instance cannot speak again.
+                textToSpeech.stop();
+                TextToSpeech textToSpeech2 = speakClockActivity.textToSpeech;
+                NullChecks.checkNotNull(textToSpeech2);
+                textToSpeech2.shutdown();
+            }
+            SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
+            if (sharedPreferences != null) {
+                PreferenceHelper.saveBoolean(sharedPreferences, "isChecked2", false);
+                message = "clap to speak time feature is turned off!";
+            } else {
+                NullChecks.throwUninitializedPropertyAccessException("sharedPreferences");
+                throw null;
+            }
+        } else {
+            Boolean serviceEnabled = speakClockActivity.serviceEnabled;
+            NullChecks.checkNotNull(serviceEnabled);
+            boolean booleanValue = serviceEnabled.booleanValue();
+            String preferencesName = "sharedPreferences";
+            if (!booleanValue) {
+                SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
+                if (sharedPreferences != null) {
+                    sharedPreferences.edit().putBoolean("isChecked2", false).apply();
+                    // The switch changes state, so this listener runs again with isChecked false.
+                    // It performs the full turn-off path, including its own toast, before the
+                    // toast below.
+                    buttonView.setChecked(false);
+                    message = "Please enable the service to use this feature";
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+            } else {
+                // getExternalFilesDir returns null when shared storage is unavailable, and the
+                // check below rejects that.
+                File externalFilesDir = speakClockActivity.getExternalFilesDir(null);
+                NullChecks.checkNotNull(externalFilesDir);
+                // No separator is added: a directory /x/files gives the path /x/filesabc.aac.
+                String outputPath = NullChecks.stringPlus(externalFilesDir.getAbsolutePath(), "abc.aac");
+                speakClockActivity.mediaRecorder = new MediaRecorder();
+                MediaRecorder mediaRecorder8 = speakClockActivity.mediaRecorder;
+                NullChecks.checkNotNull(mediaRecorder8);
+                // Source 1 is MIC, format 2 is MPEG_4 and encoder 3 is AAC. MediaRecorder needs
+                // the source, then the format, then the encoder and output file before prepare;
+                // another order throws IllegalStateException.
+                mediaRecorder8.setAudioSource(1);
+                MediaRecorder mediaRecorder9 = speakClockActivity.mediaRecorder;
+                NullChecks.checkNotNull(mediaRecorder9);
+                mediaRecorder9.setOutputFormat(2);
+                MediaRecorder mediaRecorder10 = speakClockActivity.mediaRecorder;
+                NullChecks.checkNotNull(mediaRecorder10);
+                mediaRecorder10.setAudioEncoder(3);
+                if (Build.VERSION.SDK_INT >= 30) {
+                    MediaRecorder mediaRecorder11 = speakClockActivity.mediaRecorder;
+                    NullChecks.checkNotNull(mediaRecorder11);
+                    mediaRecorder11.setOutputFile((String) null);
+                } else {
+                    MediaRecorder mediaRecorder12 = speakClockActivity.mediaRecorder;
+                    NullChecks.checkNotNull(mediaRecorder12);
+                    mediaRecorder12.setOutputFile("/dev/null");
+                }
+                MediaRecorder mediaRecorder13 = speakClockActivity.mediaRecorder;
+                if (mediaRecorder13 != null) {
+                    mediaRecorder13.setOutputFile(outputPath);
+                }
+                MediaRecorder mediaRecorder14 = speakClockActivity.mediaRecorder;
+                if (mediaRecorder14 != null) {
+                    try {
+                        mediaRecorder14.prepare();
+                    } catch (IOException e) {
+                        // The listener cannot declare the checked exception, so it is passed on unchecked
+                        throw sneakyThrow(e);
+                    }
+                }
+                try {
+                    MediaRecorder mediaRecorder15 = speakClockActivity.mediaRecorder;
+                    if (mediaRecorder15 != null) {
+                        // Only IllegalStateException from start is caught. After its toast, the
+                        // steps below still run and store the switch as on.
+                        mediaRecorder15.start();
+                    }
+                } catch (IllegalStateException e) {
+                    Toast.makeText(speakClockActivity, "Something went wrong. Please! try again", 0).show();
+                }
+                speakClockActivity.isRecording = true;
+                Handler handler = speakClockActivity.handler;
+                if (handler != null) {
+                    // The first amplitudePoller run comes 5000 ms after recording starts, and only
+                    // when handler is set.
+                    handler.postDelayed(speakClockActivity.amplitudePoller, 5000L);
+                }
+                buttonView.setChecked(true);
+                SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
+                if (sharedPreferences != null) {
+                    PreferenceHelper.saveBoolean(sharedPreferences, "isChecked2", true);
+                    message = "Clap to speak time feature is turned On!";
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException(preferencesName);
+                    throw null;
+                }
+            }
+        }
+        Toast.makeText(speakClockActivity, message, 0).show();
+    }
+
+    /**
+     * This rethrows any Throwable without a throws clause: T is inferred as RuntimeException and
+     * the erased cast checks nothing. The return type only lets callers write throw; the method
+     * never returns.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

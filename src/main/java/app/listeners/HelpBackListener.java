@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.voiceclockkhasologix.HelpActivity;
+
+import ui.ads.NullChecks;
+
+/**
+ * Every mode ends in openHome(), so mode does not change the result. Only mode 0 reads
+ * DEFAULT_FLAG.
+ */
+public final class HelpBackListener implements View.OnClickListener{
+
+    public final HelpActivity activity;
+    public final int mode;
+
+    public HelpBackListener(HelpActivity helpActivity, int mode){
+        this.activity = helpActivity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            case 0:
+                int DEFAULT_FLAG = HelpActivity.DEFAULT_FLAG;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.openHome();
+                break;
+            default:
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.openHome();
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.voiceclockkhasologix.HelpActivity;
+import com.talkingclock.nightclock.speakingclock.R;
+
+import ui.ads.NullChecks;
+
+/**
+ * Both modes behave the same.
+ */
+public final class HelpNextListener implements View.OnClickListener{
+    public final HelpActivity activity;
+    public final int mode;
+
+    public HelpNextListener(HelpActivity helpActivity, int mode){
+        this.activity = helpActivity;
+        this.mode = mode;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch(mode)
+        {
+            case 0:
+                int DEFAULT_FLAG = HelpActivity.DEFAULT_FLAG;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
+                // Advances one page. ViewPager clamps indexes past the last page, so a click on
+                // the last page keeps the current item.
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                break;
+
+            default:
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                ViewPager viewPager1 = (ViewPager) activity.findCachedView(R.id.view_pager);
+                viewPager1.setCurrentItem(viewPager1.getCurrentItem() + 1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.example.voiceclockkhasologix.AddEditAlarmActivity;
+import com.example.voiceclockkhasologix.SetReminder;
+
+import util.NullChecks;
+
+/**
+ * Click handler for the meal options: index 0 calls l.b() and nothing else, 1 sets "Lunch", and
+ * any other index sets "Prayer".
+ */
+public final class MealReminderClickListener implements View.OnClickListener {
+    public final int index;
+    public final SetReminder reminder;
+
+    public MealReminderClickListener(SetReminder setReminder, int index) {
+        this.index = index;
+        this.reminder = setReminder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is Context.MODE_PRIVATE.
+        int mode = 0;
+        switch (this.index) {
+            case 0: {
+                ComponentActivity activity = this.reminder;
+                String title = SetReminder.reminderTitle;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // This branch writes no title, stored position or intent.
+                activity.l.b();
+                return;
+            }
+            case 1: {
+                Activity activity = this.reminder;
+                String title = SetReminder.reminderTitle;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // Title and stored position are set before startActivity. apply() updates the
+                // in-memory preferences at once, so a read in the started activity already sees
+                // position 1.
+                SetReminder.reminderTitle = "Lunch";
+                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
+                edit.putInt("selectedPosition", 1);
+                edit.apply();
+                Intent intent = new Intent(activity, AddEditAlarmActivity.class);
+                // These are the same extras as in the Prayer branch; only the title differs.
+                intent.putExtra("mode_extra", 2);
+                intent.putExtra("page", "start");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                Activity activity = this.reminder;
+                String title = SetReminder.reminderTitle;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                SetReminder.reminderTitle = "Prayer";
+                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
+                edit.putInt("selectedPosition", 1);
+                edit.apply();
+                Intent intent = new Intent(activity, AddEditAlarmActivity.class);
+                intent.putExtra("mode_extra", 2);
+                intent.putExtra("page", "start");
+                activity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

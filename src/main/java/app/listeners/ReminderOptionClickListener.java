@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.example.voiceclockkhasologix.AddEditAlarmActivity;
+import com.example.voiceclockkhasologix.SetReminder;
+
+import util.NullChecks;
+
+/**
+ * Click handler for the reminder options: index 0 picks the "BrekFast" title and every other index
+ * picks "Dinner".
+ */
+public final class ReminderOptionClickListener implements View.OnClickListener {
+    public final int index;
+    public final SetReminder reminder;
+
+    public ReminderOptionClickListener(SetReminder setReminder, int index) {
+        this.index = index;
+        this.reminder = setReminder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 is Context.MODE_PRIVATE for the "myPref" file.
+        int mode = 0;
+        switch (this.index) {
+            case 0: {
+                Activity activity = this.reminder;
+                String title = SetReminder.reminderTitle;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // The static title and stored position are written before startActivity. apply()
+                // updates the in-memory preferences at once, so both are in place when the next
+                // screen starts.
+                SetReminder.reminderTitle = "BrekFast";
+                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
+                edit.putInt("selectedPosition", 1);
+                edit.apply();
+                Intent intent = new Intent(activity, AddEditAlarmActivity.class);
+                // Both branches send the same mode_extra 2 and page "start"; only the title
+                // differs.
+                intent.putExtra("mode_extra", 2);
+                intent.putExtra("page", "start");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                Activity activity = this.reminder;
+                String title = SetReminder.reminderTitle;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                SetReminder.reminderTitle = "Dinner";
+                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
+                edit.putInt("selectedPosition", 1);
+                edit.apply();
+                Intent intent = new Intent(activity, AddEditAlarmActivity.class);
+                intent.putExtra("mode_extra", 2);
+                intent.putExtra("page", "start");
+                activity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

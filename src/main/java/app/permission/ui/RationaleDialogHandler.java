@@ -1,0 +1,61 @@
+package app.permission.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.alarmlist.DialogButtonListener;
+import app.dispatch.ObjectDispatcher;
+
+import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import functions.Function3;
+
+import internal.Lambda;
+
+import java.util.Map;
+import java.util.Objects;
+
+import intrinsics.Intrinsics;
+
+import core.Unit;
+
+public final class RationaleDialogHandler extends Lambda implements Function3 {
+    public final PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback;
+
+    public RationaleDialogHandler(PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> tripleResultCallback) {
+        super(3);
+        this.callback = tripleResultCallback;
+    }
+
+    @Override
+    public Object invoke(Object multiplePermissionsRequester, Object map, Object bool) {
+        MultiplePermissionsRequester multiplePermissionsRequester2 = (MultiplePermissionsRequester) multiplePermissionsRequester;
+        Map map2 = (Map) map;
+        boolean booleanValue = (Boolean) bool;
+        Intrinsics.checkNotNullParameter(multiplePermissionsRequester2, "requester");
+        Intrinsics.checkNotNullParameter(map2, "result");
+        PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback = this.callback;
+        Objects.requireNonNull((ObjectDispatcher) callback);
+        if (booleanValue) {
+            // Offer to open the app's system settings page
+            Context context = multiplePermissionsRequester2.c;
+            Intrinsics.checkNotNullParameter(context, "context");
+            String title = context.getString(com.talkingclock.nightclock.speakingclock.R.string.permission_needed);
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(titleResId)");
+            String message = context.getString(com.talkingclock.nightclock.speakingclock.R.string.show_settings_message);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(messageResId)");
+            String positiveText = context.getString(com.talkingclock.nightclock.speakingclock.R.string.go_to_settings);
+            Intrinsics.checkNotNullExpressionValue(positiveText, "context.getString(positiveTextResId)");
+            String negativeText = context.getString(com.talkingclock.nightclock.speakingclock.R.string.later);
+            Intrinsics.checkNotNullExpressionValue(negativeText, "context.getString(negativeTextResId)");
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(positiveText, new SettingsDialogClickListener(context));
+            builder.setNegativeButton(negativeText, DialogButtonListener.NEGATIVE_CLICK);
+            builder.show();
+        }
+        return Unit.INSTANCE;
+    }
+}

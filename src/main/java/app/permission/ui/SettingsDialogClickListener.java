@@ -1,0 +1,55 @@
+package app.permission.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zipoapps.permissions.BasePermissionRequester;
+
+import premium.PremiumHelper;
+
+import app.runtime.KotlinUtilsKt;
+
+import intrinsics.Intrinsics;
+
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    // 0: open the app's settings page, 1: re-run the permission request
+    public final int mode;
+    public final Object target;
+
+    public SettingsDialogClickListener(Context context) {
+        this.mode = 0;
+        this.target = context;
+    }
+
+    public SettingsDialogClickListener(BasePermissionRequester basePermissionRequester) {
+        this.mode = 1;
+        this.target = basePermissionRequester;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                Context context = (Context) this.target;
+                Intrinsics.checkNotNullParameter(context, "$context");
+                try {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + context.getPackageName()));
+                    context.startActivity(intent);
+                    PremiumHelper.Companion.getInstance().onExternalActivityStarted();
+                    return;
+                } catch (Throwable th) {
+                    KotlinUtilsKt.failureResult(th);
+                    return;
+                }
+            default:
+                BasePermissionRequester basePermissionRequester = (BasePermissionRequester) this.target;
+                Intrinsics.checkNotNullParameter(basePermissionRequester, "$permissionRequester");
+                basePermissionRequester.b();
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

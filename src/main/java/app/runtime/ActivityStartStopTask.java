@@ -1,0 +1,34 @@
+package app.runtime;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.zzcc;
+
+import java.util.Objects;
+
+public final class ActivityStartStopTask extends b_2 {
+    public final int mode;
+    public final ActivityCallbackHost holder;
+    public final Activity activity;
+
+    public ActivityStartStopTask(ActivityCallbackHost holder, Activity activity, int mode) {
+        super(holder.owner, true);
+        this.mode = mode;
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() throws RemoteException {
+        // Mode 0 reports a start and any other value a stop. holder.owner.h must be non-null, or
+        // NullPointerException "null reference" is thrown.
+        if (mode != 0) {
+            ((zzcc) Objects.requireNonNull(holder.owner.h, "null reference")).onActivityStopped(new ObjectWrapper(activity), d);
+        } else {
+            ((zzcc) Objects.requireNonNull(holder.owner.h, "null reference")).onActivityStarted(new ObjectWrapper(activity), d);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.example.voiceclockkhasologix;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.voiceclockkhasologix.services.MyService;
+import com.imankur.analogclockview.AnalogClock;
+import com.talkingclock.nightclock.speakingclock.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import r6.b_2;
+
+/**
+ * Full-screen clock shown over the lock screen. A layout id saved under "clock" replaces the
+ * default analog clock, and a double tap closes the screen.
+ */
+public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
+  // region Member Variables
+
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+  /** Battery receiver */
+  public BroadcastReceiver batteryReceiver =
+      new BroadcastReceiver() {
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onReceive(Context context, Intent intent) {
+          int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+          int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+          // Integer percentage, truncated: level 37 on a scale of 50 gives 74.
+          int batteryPct = level * 100 / scale;
+          ((TextView) findCachedView(R.id.batteryTxt)).setText(batteryPct + "%");
+          // Besides updating the text, any intent carrying this action closes the screen.
+          if ("com.hello.action".equals(intent.getAction())) {
+            finish();
+          }
+        }
+      };
+
+  /**
+   * Looks a view up once and reuses it. A missing view is not cached, so a later call looks it up
+   * again.
+   */
+  public View findCachedView(int p) {
+    Map<Integer, View> map = viewCache;
+    View v = map.get(p);
+    if (v == null) {
+      v = findViewById(p);
+      if (v == null) {
+        v = null;
+      } else {
+        map.put(p, v);
+      }
+    }
+    return v;
+  }
+
+  @SuppressLint("CommitPrefEdits")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // These flags let the clock appear over the keyguard, wake the display and keep it on while
+    // shown.
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+    getWindow()
+        .setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.activity_clock);
+    SharedPreferences pref = getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
+    // The stored value is a layout resource id written as a decimal string. With no stored value,
+    // the default analog clock stays.
+    String s = pref.getString("clock", null);
+    if (s != null) {
+      ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.GONE);
+      try {
+        LayoutInflater mInflater = LayoutInflater.from(this);
+        // Inflated with no parent, then attached to the screen container below.
+        View mView = mInflater.inflate(Integer.parseInt(s), null);
+        ((RelativeLayout) findCachedView(R.id.ClockScreen)).addView(mView);
+      } catch (ActivityNotFoundException e) {
+        // On failure the stored choice becomes an empty string.
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("clock", "");
+        editor.apply();
+        ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.GONE);
+      }
+    }
+    ((RelativeLayout) findCachedView(R.id.clockScreen)).setOnClickListener(new DoubleTapListener() {
+        });
+    // battery
+    IntentFilter batteryFilter = new IntentFilter();
+    batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+    // ACTION_BATTERY_CHANGED is sticky, so the current level is delivered right after registering.
+    this.registerReceiver(batteryReceiver, batteryFilter);
+  }
+
+  /** Finishes the activity when the screen is tapped twice within a short delay. */
+  public abstract class DoubleTapListener implements View.OnClickListener {
+    public long lastClickTime;
+
+    @Override
+    public void onClick(View v) {
+      final int DELAY = 300;
+      long clickTime = System.currentTimeMillis();
+      // lastClickTime starts at 0, so the first tap never counts. Only two taps under 300 ms apart
+      // finish the screen.
+      if ((clickTime - lastClickTime) < DELAY) {
+        // Cleared before finishing so the service sees the screen was closed by the user.
+        MyService.screenOff = false;
+
+        finish();
+      }
+      lastClickTime = clickTime;
+    }
+  }
+}

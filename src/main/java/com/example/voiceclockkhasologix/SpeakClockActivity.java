@@ -1,0 +1,127 @@
+package com.example.voiceclockkhasologix;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import listeners.CheckedChangeListener;
+import app.ui.listeners.IndexListener;
+import app.ui.listeners.NavClickListener;
+
+import alarm.AdHelper;
+
+import com.example.voiceclockkhasologix.services.MyService;
+import com.talkingclock.nightclock.speakingclock.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Speaking clock settings screen. Checkboxes 1 and 3 both reflect the "isChecked1" preference.
+ */
+public class SpeakClockActivity extends AppCompatActivity
+    implements TextToSpeech.OnInitListener, IndexListener {
+
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+  public static final int DEFAULT_STATE = 0;
+  public SharedPreferences sharedPreferences;
+  public Boolean speakerEnabled;
+
+  @SuppressLint("CommitPrefEdits")
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_speak_clock);
+    // shared preferences
+    speakerEnabled = MyService.isRunning;
+    SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
+    sharedPreferences = prefs;
+    AdHelper.showInterstitial(this);
+    AppCompatCheckBox checkBox1 = (AppCompatCheckBox) findViewById(R.id.on_off1);
+    AppCompatCheckBox checkBox2 = (AppCompatCheckBox) findViewById(R.id.on_off2);
+    AppCompatCheckBox checkBox3 = (AppCompatCheckBox) findViewById(R.id.on_off3);
+    if (!speakerEnabled.booleanValue()) {
+      sharedPreferences.edit().putBoolean("isChecked1", false).apply();
+    }
+    CheckedChangeListener listener1;
+    // Set before the listener is attached, so the restored value does not fire the listener.
+    checkBox1.setChecked(sharedPreferences.getBoolean("isChecked1", false));
+    listener1 = new CheckedChangeListener(this, 0);
+    checkBox1.setOnCheckedChangeListener(listener1);
+    checkBox3.setChecked(sharedPreferences.getBoolean("isChecked1", false));
+    listener1 = new CheckedChangeListener(this, 1);
+    checkBox3.setOnCheckedChangeListener(listener1);
+    // Same lookup-and-cache step as findCachedView, done inline.
+    View backView = viewCache.get(R.id.speakClockBack);
+    if (backView == null) {
+      backView = findViewById(R.id.speakClockBack);
+      if (backView != null) {
+        viewCache.put(R.id.speakClockBack, backView);
+      }
+    }
+    ((ImageView) backView).setOnClickListener(new NavClickListener(this));
+    ArrayList list = new ArrayList();
+    list.add("1 minute");
+    list.add("5 minutes");
+    list.add("15 minutes");
+    list.add("30 minutes");
+    list.add("1 hour");
+    list.add("4 hours");
+    list.add("12 hours");
+    list.add("24 hours");
+  }
+
+  @Override
+  public void onSelect(int index) {}
+
+  @Override
+  public void onInit(int status) {
+    // 0 is TextToSpeech.SUCCESS.
+    if (status == 0) {
+      TextToSpeech textToSpeech = null;
+      int result = Objects.requireNonNull(textToSpeech).setLanguage(Locale.US);
+      // Speaks only when US English voice data is present and supported.
+      if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm a");
+        String formattedTime = df.format(Calendar.getInstance().getTime());
+        Objects.requireNonNull(textToSpeech).speak("The time is" + formattedTime, 0, null, "");
+      } else {
+        Log.e("TTS", "The Language specified is not supported!");
+      }
+    } else {
+      Log.e("TTS", "Initialization Failed!");
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // shared preferences
+    speakerEnabled = MyService.isRunning;
+    SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
+    sharedPreferences = prefs;
+    if (!speakerEnabled.booleanValue()) {
+      sharedPreferences.edit().putBoolean("isChecked1", false).apply();
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    // The rewarded ad is requested before the screen closes.
+    AdHelper.showRewardedAd(this);
+    super.onBackPressed();
+  }
+}
