@@ -3,9 +3,9 @@ package alarm;
 import ads.AdCallback;
 import ads.AdError;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Dismissal and failure both run the callback, so the next step goes on either way. A null

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.ActivityTaskRunner;
 
 import premium.AdForResultTask;
-import premium.PremiumHelper;
+import e6.g_2;
 import premium.RewardedAdTask;
 
 public final class AdHelper
@@ -21,7 +21,7 @@ public final class AdHelper
     public static final void showAdForResult(AppCompatActivity activity, int requestCode) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PremiumHelper helper = PremiumHelper.Companion.getInstance();
+        g_2 helper = g_2.w.a();
         Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityTaskRunner.run(activity, new AdForResultTask(helper, requestCode));
     }
@@ -29,13 +29,13 @@ public final class AdHelper
     public static final void showRewardedAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PremiumHelper helper = PremiumHelper.Companion.getInstance();
+        g_2 helper = g_2.w.a();
         Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityTaskRunner.run(activity, new RewardedAdTask(helper));
     }
 
     public static final void loadAds() {
-        PremiumHelper.Companion.getInstance().loadAds();
+        g_2.w.a().loadAds();
     }
 
     /**
@@ -43,9 +43,9 @@ public final class AdHelper
      * dismissed or fails.
      */
     public static final void showInterstitial(Activity activity) {
-        PremiumHelper sInstance = PremiumHelper.Companion.getInstance();
+        g_2 sInstance = g_2.w.a();
         if(!sInstance.isPremium()) {
-            PremiumHelper.showInterstitialAdDefault(PremiumHelper.Companion.getInstance(), activity, new ActionListener(null), false,  false, 8);
+            g_2.showInterstitialAdDefault(g_2.w.a(), activity, new ActionListener(null), false,  false, 8);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmDbUtils
 {
@@ -35,7 +35,7 @@ public final class AlarmDbUtils
      * gives false.
      */
     public static final boolean hasRepeatDay(Alarm alarm) {
-        SparseBooleanArray days = alarm.days;
+        SparseBooleanArray days = alarm.getAllDays();
         Intrinsics.checkNotNull(days);
         int idx = 0;
         boolean hasRepeatDay;
@@ -71,7 +71,7 @@ public final class AlarmDbUtils
                 boolean sat = cursor.getInt(cursor.getColumnIndex("sat")) == 1;
                 boolean sun = cursor.getInt(cursor.getColumnIndex("sun")) == 1;
                 boolean enabled = cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1;
-                Alarm alarm = new Alarm(id, time, label, snoozePosition);
+                Alarm alarm = new Alarm(id, time, label, snoozePosition, new int[0]);
                 // Day keys 1 to 7 run Monday to Sunday, the same keys toContentValues writes.
                 alarm.setDay(1, mon);
                 alarm.setDay(2, tues);
@@ -80,7 +80,7 @@ public final class AlarmDbUtils
                 alarm.setDay(5, fri);
                 alarm.setDay(6, sat);
                 alarm.setDay(7, sun);
-                alarm.isEnabled = enabled;
+                alarm.setEnabled(enabled);
                 alarms.add(alarm);
             } while(cursor.moveToNext());
 
@@ -94,10 +94,10 @@ public final class AlarmDbUtils
      */
     public static final ContentValues toContentValues(Alarm alarm) {
         ContentValues content = new ContentValues(10);
-        content.put("time", alarm.time);
-        content.put("label", alarm.label);
-        content.put("snoozePosition", alarm.snoozePosition);
-        SparseBooleanArray days = alarm.days;
+        content.put("time", alarm.getTime());
+        content.put("label", alarm.getLabel());
+        content.put("snoozePosition", alarm.getSnooze());
+        SparseBooleanArray days = alarm.getAllDays();
         Intrinsics.checkNotNull(days);
         content.put("mon", (Integer)(days.get(1) ? 1 : 0));
         content.put("tues", (Integer)(days.get(2) ? 1 : 0));
@@ -106,7 +106,7 @@ public final class AlarmDbUtils
         content.put("fri", (Integer)(days.get(5) ? 1 : 0));
         content.put("sat", (Integer)(days.get(6) ? 1 : 0));
         content.put("sun", (Integer)(days.get(7) ? 1 : 0));
-        content.put("is_enabled", alarm.isEnabled);
+        content.put("is_enabled", alarm.getEnabled());
         return content;
     }
 

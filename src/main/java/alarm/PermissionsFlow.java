@@ -2,10 +2,10 @@ package alarm;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.a.m_2;
+import androidx.appcompat.app.AlertDialog;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
-import app.dispatch.ObjectDispatcher;
+import app.permission.ui.PermissionChecks;
 
 import app.permission.ui.GrantedNotifier;
 import app.permission.ui.PermissionListForwarder;
@@ -16,7 +16,7 @@ public class PermissionsFlow
 {
     public MultiplePermissionsRequester requester;
 
-    public interface PermissionCallback
+    public interface PermissionCallback extends PermissionChecks.Holder<MultiplePermissionsRequester>
     {
         void onGranted();
     }
@@ -28,9 +28,9 @@ public class PermissionsFlow
     public PermissionsFlow(AppCompatActivity activity, String[] permissions, PermissionCallback callback)
     {
         requester = new MultiplePermissionsRequester(activity, permissions);
-        requester.f = new GrantedNotifier(new m_2(activity, callback));
+        requester.f = new GrantedNotifier(callback);
         requester.g = new PermissionResultForwarder(new androidx.constraintlayout.core.state.a_2(activity));
-        requester.h = new PermissionListForwarder(ObjectDispatcher.CASE_8);
-        requester.i = new RationaleDialogHandler(ObjectDispatcher.CASE_9);
+        requester.h = new PermissionListForwarder((r, list) -> new AlertDialog.Builder(r.c).setTitle(com.talkingclock.nightclock.speakingclock.R.string.permission_needed).setMessage(com.talkingclock.nightclock.speakingclock.R.string.rationale_message).setPositiveButton(com.talkingclock.nightclock.speakingclock.R.string.ok, new app.permission.ui.SettingsDialogClickListener(r)).show());
+        requester.i = new RationaleDialogHandler(new PermissionChecks.TripleResultCallback<>() {});
     }
 }

@@ -11,8 +11,8 @@ import com.talkingclock.nightclock.speakingclock.R;
 
 import java.util.List;
 
-import alarmlist.AlarmAdapter;
-import collections.CollectionUtils;
+import app.alarmlist.AlarmAdapter;
+import kotlin.collections.CollectionsKt;
 import database.AlarmDbHelper;
 
 /**
@@ -31,19 +31,19 @@ public final class ClearAlarmsClickListener implements DialogInterface.OnClickLi
     @Override  // android.content.DialogInterface$OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         // Deletes every stored alarm, then rebinds the list with what is left.
-        SQLiteOpenHelper openHelper = this.fragment.dbHelper;
+        SQLiteOpenHelper openHelper = this.fragment.alarmStore;
         SQLiteDatabase database = openHelper.getWritableDatabase();
         // No WHERE clause: every row is removed, whatever the alarm's state.
         database.execSQL("delete from alarms");
         database.close();
-        AlarmDbHelper dbHelper = this.fragment.dbHelper;
+        AlarmDbHelper dbHelper = this.fragment.alarmStore;
         // Reads back after the delete, so the new adapter shows the stored state, not an old
         // in-memory list.
-        List alarms = CollectionUtils.toList(dbHelper.getAlarms());
+        List alarms = CollectionsKt.toList(dbHelper.getAlarms());
         this.fragment.alarmAdapter = new AlarmAdapter(alarms);
-        EmptyRecyclerView recyclerView = this.fragment.alarmRecyclerView;
+        EmptyRecyclerView recyclerView = this.fragment.alarmRecycler;
         recyclerView.setEmptyView(this.view.findViewById(R.id.empty_view));
-        EmptyRecyclerView listView = this.fragment.alarmRecyclerView;
+        EmptyRecyclerView listView = this.fragment.alarmRecycler;
         listView.setAdapter(this.fragment.alarmAdapter);
     }
 }

@@ -34,7 +34,7 @@ public final class ToggleOrExitClickListener implements View.OnClickListener {
             AlarmLandingPageFragment landingPage = (AlarmLandingPageFragment)this.target;
             Vibrator vibrator = landingPage.vibrator;
             vibrator.cancel();
-            Activity activity = landingPage.g();
+            Activity activity = landingPage.getActivity();
             activity.finish();
             return;
         }
@@ -43,16 +43,16 @@ public final class ToggleOrExitClickListener implements View.OnClickListener {
         // optionsHidden must stay in step with both buttons. 0 is View.VISIBLE and 8 is View.GONE,
         // so hidden buttons take no layout space.
         if(addAlarm.optionsHidden) {
-            ImageView alarmButton = addAlarm.alarmOptionButton;
+            ImageView alarmButton = addAlarm.fabButton;
             alarmButton.setVisibility(0);
-            ImageView reminderButton = addAlarm.reminderOptionButton;
+            ImageView reminderButton = addAlarm.fab2Button;
             reminderButton.setVisibility(0);
             addAlarm.optionsHidden = false;
         }
         else {
-            ImageView alarmButton = addAlarm.alarmOptionButton;
+            ImageView alarmButton = addAlarm.fabButton;
             alarmButton.setVisibility(8);
-            ImageView reminderButton = addAlarm.reminderOptionButton;
+            ImageView reminderButton = addAlarm.fab2Button;
             reminderButton.setVisibility(8);
             addAlarm.optionsHidden = true;
         }

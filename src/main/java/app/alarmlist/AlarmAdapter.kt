@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.NavClickListener
 import com.example.voiceclockkhasologix.models.Alarm
 import com.talkingclock.nightclock.speakingclock.R
-import storage.AlarmDbHelper
+import database.AlarmDbHelper
 
 /**
  * The list is read-only here; rows are removed through AlarmDeleteListener.
@@ -54,8 +54,8 @@ class AlarmAdapter(val alarms: List<Alarm>) : RecyclerView.Adapter<RecyclerView.
 
     val alarm = alarms[position]
     val time = alarm.time
-    val days = alarm.days
-    val title = alarm.title
+    val days = alarm.allDays
+    val title = alarm.label
 
     vh.time.text = TIME_FORMAT.format(time)
     vh.amPm.text = AM_PM_FORMAT.format(time)

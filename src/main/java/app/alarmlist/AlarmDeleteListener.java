@@ -26,7 +26,7 @@ public final class AlarmDeleteListener implements DialogInterface.OnClickListene
         int position = this.position;
         int index = this.index;
         AlarmDbHelper alarmDbHelper = adapter.dbHelper;
-        String valueOf = String.valueOf((adapter.alarms.get(position)).id);
+        String valueOf = String.valueOf((adapter.getAlarms().get(position)).getAlarmId());
         SQLiteDatabase databaseWriteable2 = alarmDbHelper.getWritableDatabase();
         databaseWriteable2.execSQL("DELETE FROM alarms WHERE _id=?", new Object[]{valueOf});
         databaseWriteable2.close();
@@ -34,7 +34,7 @@ public final class AlarmDeleteListener implements DialogInterface.OnClickListene
         // execSQL throws on failure, so the toast and the list removal only follow a completed
         // delete.
         Toast.makeText(context, context.getString(R.string.alarm_delete_successful), Toast.LENGTH_SHORT).show();
-        adapter.alarms.remove(index);
+        adapter.getAlarms().remove(index);
         // Rebinds every row, since removing one entry shifts the positions of all later rows.
         adapter.notifyDataSetChanged();
     }

@@ -14,7 +14,7 @@ import com.zipoapps.premiumhelper.ui.support.ContactSupportActivity;
 
 import alarm.AdHelper;
 
-import app.alarm.editor.DeleteHistoryListener;
+import app.alarm.ClearAlarmsClickListener;
 
 import clocks.AnalogClock2;
 import clocks.DigitalClock;
@@ -155,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 builder.setNegativeButton(upperCase, DialogButtonListener.NEGATIVE);
                 String string2 = addAlarmFragment.getString(R.string.yes);
                 String upperCase2 = string2.toUpperCase(locale);
-                builder.setPositiveButton(upperCase2, new DeleteHistoryListener(addAlarmFragment, view2));
+                builder.setPositiveButton(upperCase2, new ClearAlarmsClickListener(addAlarmFragment, view2));
                 builder.show();
                 return;
             }

@@ -13,7 +13,7 @@ import com.example.voiceclockkhasologix.SpeakClockActivity;
 import java.io.File;
 import java.io.IOException;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clap-to-speak switch. Turning on starts a microphone recording and a delayed amplitudePoller
@@ -31,8 +31,8 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         String message;
         SpeakClockActivity speakClockActivity = this.activity;
-        int defaultZero = SpeakClockActivity.DEFAULT_ZERO;
-        NullChecks.checkNotNullParameter(speakClockActivity, "this$0");
+        int defaultZero = SpeakClockActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
         if (!isChecked) {
             Handler handler = speakClockActivity.handler;
             if (handler != null) {
@@ -71,10 +71,10 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                     // nulled so the checks here see no recorder, and the next turn-on builds a
                     // fresh one.
                     MediaRecorder mediaRecorder6 = speakClockActivity.mediaRecorder;
-                    NullChecks.checkNotNull(mediaRecorder6);
+                    Intrinsics.checkNotNull(mediaRecorder6);
                     mediaRecorder6.reset();
                     MediaRecorder mediaRecorder7 = speakClockActivity.mediaRecorder;
-                    NullChecks.checkNotNull(mediaRecorder7);
+                    Intrinsics.checkNotNull(mediaRecorder7);
                     mediaRecorder7.release();
                     speakClockActivity.mediaRecorder = null;
                 }
@@ -83,12 +83,12 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
             }
             TextToSpeech textToSpeech = speakClockActivity.textToSpeech;
             if (textToSpeech != null) {
-                NullChecks.checkNotNull(textToSpeech);
+                Intrinsics.checkNotNull(textToSpeech);
                 // stop interrupts speech in progress and shutdown frees the engine; a shut-down
                 // instance cannot speak again.
                 textToSpeech.stop();
                 TextToSpeech textToSpeech2 = speakClockActivity.textToSpeech;
-                NullChecks.checkNotNull(textToSpeech2);
+                Intrinsics.checkNotNull(textToSpeech2);
                 textToSpeech2.shutdown();
             }
             SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
@@ -96,12 +96,12 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                 PreferenceHelper.saveBoolean(sharedPreferences, "isChecked2", false);
                 message = "clap to speak time feature is turned off!";
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
         } else {
-            Boolean serviceEnabled = speakClockActivity.serviceEnabled;
-            NullChecks.checkNotNull(serviceEnabled);
+            Boolean serviceEnabled = speakClockActivity.speakerEnabled;
+            Intrinsics.checkNotNull(serviceEnabled);
             boolean booleanValue = serviceEnabled.booleanValue();
             String preferencesName = "sharedPreferences";
             if (!booleanValue) {
@@ -114,36 +114,36 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                     buttonView.setChecked(false);
                     message = "Please enable the service to use this feature";
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             } else {
                 // getExternalFilesDir returns null when shared storage is unavailable, and the
                 // check below rejects that.
                 File externalFilesDir = speakClockActivity.getExternalFilesDir(null);
-                NullChecks.checkNotNull(externalFilesDir);
+                Intrinsics.checkNotNull(externalFilesDir);
                 // No separator is added: a directory /x/files gives the path /x/filesabc.aac.
-                String outputPath = NullChecks.stringPlus(externalFilesDir.getAbsolutePath(), "abc.aac");
+                String outputPath = Intrinsics.stringPlus(externalFilesDir.getAbsolutePath(), "abc.aac");
                 speakClockActivity.mediaRecorder = new MediaRecorder();
                 MediaRecorder mediaRecorder8 = speakClockActivity.mediaRecorder;
-                NullChecks.checkNotNull(mediaRecorder8);
+                Intrinsics.checkNotNull(mediaRecorder8);
                 // Source 1 is MIC, format 2 is MPEG_4 and encoder 3 is AAC. MediaRecorder needs
                 // the source, then the format, then the encoder and output file before prepare;
                 // another order throws IllegalStateException.
                 mediaRecorder8.setAudioSource(1);
                 MediaRecorder mediaRecorder9 = speakClockActivity.mediaRecorder;
-                NullChecks.checkNotNull(mediaRecorder9);
+                Intrinsics.checkNotNull(mediaRecorder9);
                 mediaRecorder9.setOutputFormat(2);
                 MediaRecorder mediaRecorder10 = speakClockActivity.mediaRecorder;
-                NullChecks.checkNotNull(mediaRecorder10);
+                Intrinsics.checkNotNull(mediaRecorder10);
                 mediaRecorder10.setAudioEncoder(3);
                 if (Build.VERSION.SDK_INT >= 30) {
                     MediaRecorder mediaRecorder11 = speakClockActivity.mediaRecorder;
-                    NullChecks.checkNotNull(mediaRecorder11);
+                    Intrinsics.checkNotNull(mediaRecorder11);
                     mediaRecorder11.setOutputFile((String) null);
                 } else {
                     MediaRecorder mediaRecorder12 = speakClockActivity.mediaRecorder;
-                    NullChecks.checkNotNull(mediaRecorder12);
+                    Intrinsics.checkNotNull(mediaRecorder12);
                     mediaRecorder12.setOutputFile("/dev/null");
                 }
                 MediaRecorder mediaRecorder13 = speakClockActivity.mediaRecorder;
@@ -182,7 +182,7 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                     PreferenceHelper.saveBoolean(sharedPreferences, "isChecked2", true);
                     message = "Clap to speak time feature is turned On!";
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException(preferencesName);
+                    Intrinsics.throwUninitializedPropertyAccessException(preferencesName);
                     throw null;
                 }
             }

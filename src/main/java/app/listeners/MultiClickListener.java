@@ -12,11 +12,10 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import activitycompat.ActivityPermissions;
-import app.alarm2.Alarm;
-import app.database.AlarmDbTable;
-import contentcompat.ContextPermissions;
-import fullscreen.FullScreenAd;
+import androidx.core.app.ActivityCompat;
+import com.example.voiceclockkhasologix.models.Alarm;
+import alarm.AlarmDbUtils;
+import androidx.core.content.ContextCompat;
 
 import com.example.voiceclockkhasologix.AddEditAlarmActivity;
 import com.example.voiceclockkhasologix.AlarmActivity;
@@ -28,7 +27,7 @@ import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
 import com.example.voiceclockkhasologix.fragments.AlarmLandingPageFragment;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for six targets. Each constructor fixes mode to match its target type, and onClick
@@ -70,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
                 int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull((ApplyClockActivity)target, "this$0");
+                Intrinsics.checkNotNullParameter((ApplyClockActivity)target, "this$0");
                 ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.back)).setVisibility(View.VISIBLE);
                 ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.apply)).setVisibility(View.VISIBLE);
                 ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.preview)).setVisibility(View.VISIBLE);
@@ -78,8 +77,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int DEFAULT_ZERO = SpeakClockActivity.DEFAULT_ZERO;
-                NullChecks.checkParameterNotNull((SpeakClockActivity)target, "this$0");
+                int DEFAULT_ZERO = SpeakClockActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter((SpeakClockActivity)target, "this$0");
                 ((SpeakClockActivity)target).onBackPressed();
                 break;
 
@@ -87,17 +86,17 @@ public final class MultiClickListener implements View.OnClickListener {
             // the ad.
             case 2:
                 DEFAULT_ZERO = SplashActivity.DEFAULT_ZERO;
-                NullChecks.checkParameterNotNull((SplashActivity)target, "this$0");
+                Intrinsics.checkNotNullParameter((SplashActivity)target, "this$0");
 
                 ((SplashActivity)target).startActivity(new Intent(((SplashActivity)target), HomeActivity.class));
-                FullScreenAd ad = ((SplashActivity)target).interstitialAdLoader;
+                r2.a_2 ad = ((SplashActivity)target).interstitialAdLoader;
             if (ad != null)
                 ad.show( ((SplashActivity)target));
                 break;
 
             case 3:
                 Alarm alarm = ((Alarm) target);
-            NullChecks.checkParameterNotNull(alarm, "$alarm");
+            Intrinsics.checkNotNullParameter(alarm, "$alarm");
             // The context comes from the clicked view, so this mode keeps no activity of its own.
             Context context = view.getContext();
             Intent intent = AddEditAlarmActivity.newIntent(context, 1);
@@ -108,48 +107,48 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int INITIAL_INDEX = AddAlarmFragment.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull((AddAlarmFragment) target, "this$0");
-                AlarmDbTable alarmDbTable = AlarmDbTable.INSTANCE;
-                FragmentActivity activity = ((AddAlarmFragment) target).g();
+                int INITIAL_INDEX = AddAlarmFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter((AddAlarmFragment) target, "this$0");
+                AlarmDbUtils alarmDbTable = AlarmDbUtils.INSTANCE;
+                FragmentActivity activity = ((AddAlarmFragment) target).getActivity();
                 // Runtime permissions exist only from API 23, so older versions skip this. A
                 // result other than 0 (PERMISSION_GRANTED) requests the permissions with code 1,
                 // but the add screen still opens.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    NullChecks.checkNotNull(activity);
-                    if (ContextPermissions.checkPermission(activity, "android.permission.VIBRATE") != 0) {
-                        ActivityPermissions.requestPermissions(activity, AlarmDbTable.PERMISSIONS, 1);
+                    Intrinsics.checkNotNull(activity);
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.VIBRATE") != 0) {
+                        ActivityCompat.requestPermissions(activity, AlarmDbUtils.PERMISSIONS, 1);
                     }
                 }
                 // Mode 0 is MODE_PRIVATE. apply writes in the background, but position 1 is
                 // readable in memory at once.
                 String File_Name = "myPref";
-                SharedPreferences sharedPreferences = ((AddAlarmFragment) target).a0().getSharedPreferences(File_Name, 0);
+                SharedPreferences sharedPreferences = ((AddAlarmFragment) target).requireContext().getSharedPreferences(File_Name, 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("selectedPosition", 1);
                 editor.apply();
-                ((AddAlarmFragment) target).m0(AddEditAlarmActivity.newIntent(((AddAlarmFragment) target).l(), 2));
+                ((AddAlarmFragment) target).startActivity(AddEditAlarmActivity.newIntent(((AddAlarmFragment) target).getContext(), 2));
                 // Both buttons must be non-null. A null one throws here, after the new screen was
                 // already requested.
-                ImageView secondFabButton = ((AddAlarmFragment) target).secondFabButton;
-                NullChecks.checkNotNull(secondFabButton);
+                ImageView secondFabButton = ((AddAlarmFragment) target).fab2Button;
+                Intrinsics.checkNotNull(secondFabButton);
                 secondFabButton.setVisibility(View.GONE);
                 ImageView fabButton = ((AddAlarmFragment) target).fabButton;
-                NullChecks.checkNotNull(fabButton);
+                Intrinsics.checkNotNull(fabButton);
                 fabButton.setVisibility(View.GONE);
                 break;
 
             default:
                 // Mode 5 opens AlarmActivity, stops the vibration and finishes the host activity.
                 // A null vibrator or host throws partway through.
-                INITIAL_INDEX = AlarmLandingPageFragment.INITIAL_COUNT;
-                NullChecks.checkParameterNotNull((AlarmLandingPageFragment) target, "this$0");
-                ((AlarmLandingPageFragment) target).m0(new Intent(((AlarmLandingPageFragment) target).l(), AlarmActivity.class));
+                INITIAL_INDEX = AlarmLandingPageFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter((AlarmLandingPageFragment) target, "this$0");
+                ((AlarmLandingPageFragment) target).startActivity(new Intent(((AlarmLandingPageFragment) target).getContext(), AlarmActivity.class));
                 Vibrator vibrator = ((AlarmLandingPageFragment) target).vibrator;
-                NullChecks.checkNotNull(vibrator);
+                Intrinsics.checkNotNull(vibrator);
                 vibrator.cancel();
-                Activity activity1 = ((AlarmLandingPageFragment) target).g();
-            NullChecks.checkNotNull(activity1);
+                Activity activity1 = ((AlarmLandingPageFragment) target).getActivity();
+            Intrinsics.checkNotNull(activity1);
             activity1.finish();
                 break;
         }

@@ -177,14 +177,14 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
 
 
 
-            snoozeSpinner!!.adapter = StringListAdapter(requireContext(), snoozeOptions, this)
+            snoozeSpinner!!.adapter = StringListAdapter(requireContext(), snoozeOptions!!, this)
             val sharedPreferences = requireContext().getSharedPreferences("myPref", Context.MODE_PRIVATE)
             // The default position 1 selects "5". Any other saved position is replaced by the
             // alarm's own snoozePosition, which must then be non-null.
             val savedPosition = sharedPreferences.getInt("selectedPosition", 1)
             snoozeSpinner!!.setSelection(savedPosition)
             if (savedPosition != 1) {
-                snoozeSpinner!!.setSelection(alarm.snoozePosition!!.toInt())
+                snoozeSpinner!!.setSelection(alarm.snooze!!.toInt())
             }
             snoozeSpinner!!.onItemSelectedListener = SnoozeSpinnerListener()
 
@@ -282,8 +282,8 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
             }
 
             // A non-null snoozePosition wins over any earlier spinner selection.
-            if (alarm.snoozePosition != null) {
-                snoozeSpinner!!.setSelection(alarm.snoozePosition!!.toInt())
+            if (alarm.snooze != null) {
+                snoozeSpinner!!.setSelection(alarm.snooze!!.toInt())
             }
             return view
         }

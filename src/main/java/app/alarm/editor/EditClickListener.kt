@@ -73,37 +73,37 @@ class EditClickListener(
                     // and milliseconds keep the current clock, and the result may already be past.
                     cal1[Calendar.MINUTE] = Counters.loadCount
                     cal1[Calendar.HOUR_OF_DAY] = Counters.clickCount
-                    alarm!!.timeMillis = cal1.timeInMillis
+                    alarm!!.time = cal1.timeInMillis
 
                     alarm.label = AddEditAlarmFragment.labelInput!!.text.toString()
 
-                    alarm.snoozeOption = snoozeSpinner!!.selectedItemPosition.toString()
+                    alarm.snooze = snoozeSpinner!!.selectedItemPosition.toString()
 
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         1,
                         monday!!.isChecked
                     ) // Monday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         2,
                         tuesday!!.isChecked
                     ) // Tuesday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         3,
                         wednesday!!.isChecked
                     ) // Wednesday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         4,
                         thursday!!.isChecked
                     ) // Thursday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         5,
                         friday!!.isChecked
                     ) // Friday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         6,
                         saturday!!.isChecked
                     ) // Saturday
-                    alarm.setRepeatDay(
+                    alarm.setDay(
                         7,
                         sunday!!.isChecked
                     ) // Sunday
@@ -130,7 +130,7 @@ class EditClickListener(
                                         AlarmDbUtils
                                             .toContentValues(alarm),
                                         "_id=?",
-                                        arrayOf(alarm.id.toString())
+                                        arrayOf(alarm.alarmId.toString())
                                     ) == 1
                                 }
                                 else -> {
@@ -150,8 +150,8 @@ class EditClickListener(
 
                     // Schedule or cancel the alarm
                     val receiverContext = requireContext()
-                    AlarmDbUtils.isAlarmActive(alarm)
-                    if (!AlarmDbUtils.isAlarmActive(alarm)) {
+                    AlarmDbUtils.hasRepeatDay(alarm)
+                    if (!AlarmDbUtils.hasRepeatDay(alarm)) {
                         Calendar.getInstance()
                         val manager = receiverContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         // Cancelling finds the pending broadcast by the same request code and
@@ -160,14 +160,14 @@ class EditClickListener(
                         manager.cancel(
                             PendingIntent.getBroadcast(
                                 receiverContext,
-                                alarm.notificationId(),
+                                alarm.hashId(),
                                 Intent(receiverContext, AlarmReceiver::class.java),
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         )
                     } else {
                         val next = Calendar.getInstance()
-                        next.timeInMillis = alarm.timeMillis
+                        next.timeInMillis = alarm.time
                         val currentTimeMillis = System.currentTimeMillis()
                         // Index of the alarm's weekday in the repeat days, Monday first
                         val startIndex = when (next[Calendar.DAY_OF_WEEK]) {
@@ -179,7 +179,7 @@ class EditClickListener(
                             Calendar.SATURDAY -> 5
                             else -> 0
                         }
-                        val days = alarm.days
+                        val days = alarm.allDays
                         // Move forward day by day until an enabled day in the future is found
                         var offset = 0
                         var found: Boolean
@@ -199,7 +199,7 @@ class EditClickListener(
                         } while (!found && offset < 7)
                         // This runs after the database write, so only the scheduled broadcast
                         // carries the advanced time.
-                        alarm.timeMillis = next.timeInMillis
+                        alarm.time = next.timeInMillis
 
                         val intent = Intent(receiverContext, AlarmReceiver::class.java)
                         val bundle = Bundle()
@@ -217,15 +217,15 @@ class EditClickListener(
                         val manager = receiverContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         val broadcast = PendingIntent.getBroadcast(
                             receiverContext,
-                            alarm.notificationId(),
+                            alarm.hashId(),
                             intent,
                             flags
                         )
                         // setExact is used above API 23, and plain set otherwise.
                         if (sdk > 23) {
-                            manager.setExact(AlarmManager.RTC_WAKEUP, alarm.timeMillis, broadcast)
+                            manager.setExact(AlarmManager.RTC_WAKEUP, alarm.time, broadcast)
                         } else {
-                            manager.set(AlarmManager.RTC_WAKEUP, alarm.timeMillis, broadcast)
+                            manager.set(AlarmManager.RTC_WAKEUP, alarm.time, broadcast)
                         }
                     }
                     // The preference writes below still run after finish is requested.

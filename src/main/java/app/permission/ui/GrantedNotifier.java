@@ -4,18 +4,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.a.m_2;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
 import alarm.PermissionsFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class GrantedNotifier extends Lambda implements Function1 {
     public final PermissionChecks.Holder<MultiplePermissionsRequester> state;
@@ -28,9 +27,8 @@ public final class GrantedNotifier extends Lambda implements Function1 {
     @Override
     public Object invoke(Object multiplePermissionsRequester) {
         Intrinsics.checkNotNullParameter((MultiplePermissionsRequester) multiplePermissionsRequester, "it");
-        m_2 dispatcher = (m_2) this.state;
-        AppCompatActivity activity = (AppCompatActivity) dispatcher.d;
-        PermissionsFlow.PermissionCallback permissionCallback = (PermissionsFlow.PermissionCallback) dispatcher.e;
+        AppCompatActivity activity = (AppCompatActivity) ((MultiplePermissionsRequester) multiplePermissionsRequester).c;
+        PermissionsFlow.PermissionCallback permissionCallback = (PermissionsFlow.PermissionCallback) this.state;
         Toast.makeText(activity, com.talkingclock.nightclock.speakingclock.R.string.all_permissions_granted, 0).show();
         permissionCallback.onGranted();
         return Unit.INSTANCE;

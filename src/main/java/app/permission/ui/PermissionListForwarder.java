@@ -2,15 +2,15 @@ package app.permission.ui;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PermissionListForwarder extends Lambda implements Function2 {
     public final PermissionChecks.ResultCallback<MultiplePermissionsRequester, List<String>> callback;

@@ -2,15 +2,15 @@ package app.permission.ui;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PermissionResultForwarder extends Lambda implements Function2 {
     public final PermissionChecks.ResultCallback<MultiplePermissionsRequester, Map<String, Boolean>> callback;

@@ -5,20 +5,19 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import app.alarmlist.DialogButtonListener;
-import app.dispatch.ObjectDispatcher;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class RationaleDialogHandler extends Lambda implements Function3 {
     public final PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback;
@@ -36,7 +35,7 @@ public final class RationaleDialogHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(multiplePermissionsRequester2, "requester");
         Intrinsics.checkNotNullParameter(map2, "result");
         PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback = this.callback;
-        Objects.requireNonNull((ObjectDispatcher) callback);
+        Objects.requireNonNull(callback);
         if (booleanValue) {
             // Offer to open the app's system settings page
             Context context = multiplePermissionsRequester2.c;
@@ -53,7 +52,7 @@ public final class RationaleDialogHandler extends Lambda implements Function3 {
             builder.setTitle(title);
             builder.setMessage(message);
             builder.setPositiveButton(positiveText, new SettingsDialogClickListener(context));
-            builder.setNegativeButton(negativeText, DialogButtonListener.NEGATIVE_CLICK);
+            builder.setNegativeButton(negativeText, DialogButtonListener.NEGATIVE);
             builder.show();
         }
         return Unit.INSTANCE;

@@ -7,11 +7,10 @@ import android.net.Uri;
 
 import com.zipoapps.permissions.BasePermissionRequester;
 
-import premium.PremiumHelper;
+import e6.g_2;
 
-import app.runtime.KotlinUtilsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     // 0: open the app's settings page, 1: re-run the permission request
@@ -38,10 +37,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     context.startActivity(intent);
-                    PremiumHelper.Companion.getInstance().onExternalActivityStarted();
+                    g_2.w.a().onExternalActivityStarted();
                     return;
                 } catch (Throwable th) {
-                    KotlinUtilsKt.failureResult(th);
+                    th.printStackTrace();
                     return;
                 }
             default:

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.example.voiceclockkhasologix.ApplyClockActivity;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides or shows the apply-clock controls and banner, or goes back,

@@ -14,7 +14,7 @@ import com.talkingclock.nightclock.speakingclock.R;
 
 import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallpaper screen click listener: sets the live clock wallpaper, hides or

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.voiceclockkhasologix.HelpActivity;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 2 both return home. Kind 1 and any other value advance the help pager by one page.

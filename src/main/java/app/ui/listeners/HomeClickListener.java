@@ -16,7 +16,7 @@ import com.example.voiceclockkhasologix.SettingsActivity;
 import com.example.voiceclockkhasologix.SpeakClockActivity;
 import com.example.voiceclockkhasologix.WallpaperActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen buttons by `kind`: 0 opens overlay settings, 1 dismisses the overlay dialog, 2–6
@@ -56,7 +56,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // `overlyDialog` must be assigned before this button can fire. If it is not, an
                 // uninitialized-property exception is thrown rather than a NullPointerException.
-                Dialog dialog = activity.overlyDialog;
+                Dialog dialog = activity.overlayDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
@@ -68,7 +68,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1: {
                 HomeActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Dialog dialog = activity.overlyDialog;
+                Dialog dialog = activity.overlayDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 } else {
@@ -82,12 +82,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kinds 2 and 6 need the permission first. Without it, this click only sends the
                 // request and does not open the screen, so the user must tap again.
-                PermissionsFlow permissionsFlow = activity.appPermissionRequester;
+                PermissionsFlow permissionsFlow = activity.permissionHelper;
                 if (permissionsFlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                     throw null;
                 } else if (!permissionsFlow.requester.hasPermission()) {
-                    PermissionsFlow permissionsFlow2 = activity.appPermissionRequester;
+                    PermissionsFlow permissionsFlow2 = activity.permissionHelper;
                     if (permissionsFlow2 != null) {
                         permissionsFlow2.requester.request();
                     } else {
@@ -120,12 +120,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 6: {
                 HomeActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                PermissionsFlow permissionsFlow = activity.appPermissionRequester;
+                PermissionsFlow permissionsFlow = activity.permissionHelper;
                 if (permissionsFlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                     throw null;
                 } else if (!permissionsFlow.requester.hasPermission()) {
-                    PermissionsFlow permissionsFlow2 = activity.appPermissionRequester;
+                    PermissionsFlow permissionsFlow2 = activity.permissionHelper;
                     if (permissionsFlow2 != null) {
                         permissionsFlow2.requester.request();
                     } else {

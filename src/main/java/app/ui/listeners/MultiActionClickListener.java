@@ -9,38 +9,28 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import alarm.AdHelper;
 import com.example.voiceclockkhasologix.ApplyClockActivity;
 import com.example.voiceclockkhasologix.SetReminder;
 import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
 import com.talkingclock.nightclock.speakingclock.R;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity$a;
 
-import premium.OnboardingPage;
-import premium.PremiumHelper;
-import minenor.MineNor;
-import runtime.CoroutineBuilders;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that carries a payload alongside its target: apply-clock
- * (clock name), add-alarm (context), exit-ad (activity and its
- * {@link MineNor} owner) and Start-Like-Pro (premium helper).
+ * (clock name) and add-alarm (context).
  */
 public final class MultiActionClickListener implements View.OnClickListener {
 
     // Selects the action; set by the constructor that was used.
     public final int kind;
     /**
-     * Its runtime type depends on `kind`: ApplyClockActivity, AddAlarmFragment, Activity or
-     * StartLikeProActivity.
+     * Its runtime type depends on `kind`: ApplyClockActivity or AddAlarmFragment.
      */
     public final Object target;
     /**
-     * String, Context, MineNor or PremiumHelper, matching `target` for the same `kind`.
+     * String or Context, matching `target` for the same `kind`.
      */
     public final Object payload;
 
@@ -56,17 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         this.payload = context;
     }
 
-    public MultiActionClickListener(Activity activity, MineNor ad) {
-        this.kind = 2;
-        this.target = activity;
-        this.payload = ad;
-    }
-
-    public MultiActionClickListener(StartLikeProActivity activity, PremiumHelper premiumHelper) {
-        this.kind = 3;
-        this.target = activity;
-        this.payload = premiumHelper;
-    }
 
     @Override
     public final void onClick(View view) {
@@ -101,42 +80,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(fab2Button);
                 fab2Button.setVisibility(8);
                 fragment.startActivity(new Intent(context, SetReminder.class));
-                return;
-            }
-            case 2: {
-                Activity activity2 = (Activity) this.target;
-                MineNor mineNor = (MineNor) this.payload;
-                Intrinsics.checkNotNullParameter(activity2, "$activity");
-                Intrinsics.checkNotNullParameter(mineNor, "this$0");
-                // finish() only schedules the close, so the ad close container can still be looked
-                // up and emptied afterwards.
-                activity2.finish();
-                ((ViewGroup) activity2.findViewById(R.id.ph_ad_close_container)).removeAllViews();
-                // Resetting this lets the MineNor owner run its setup again next time.
-                mineNor.initialized = false;
-                return;
-            }
-            default: {
-                StartLikeProActivity activity3 = (StartLikeProActivity) this.target;
-                PremiumHelper ph = (PremiumHelper) this.payload;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                Intrinsics.checkNotNullParameter(ph, "$premiumHelper");
-                // Nothing happens when no onboarding page is set.
-                OnboardingPage onboardingPage = activity3.onboardingPage;
-                if (onboardingPage != null) {
-                    boolean purchased = ph.preferences.hasActivePurchase();
-                    // The purchase starts unless the user already has an active purchase and the
-                    // product id is empty. Only that combination closes the screen.
-                    if (!purchased || onboardingPage.productId.length() != 0) {
-                        ph.analytics.logPurchaseStarted("onboarding", onboardingPage.productId);
-                        // The coroutine runs in the activity's lifecycle scope, so it is cancelled
-                        // if the activity is destroyed.
-                        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity3), null, null, new StartLikeProActivity$a(ph, activity3, onboardingPage, null), 3, null);
-                        return;
-                    }
-                    activity3.closeScreen();
-                    return;
-                }
                 return;
             }
         }

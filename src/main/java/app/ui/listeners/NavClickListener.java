@@ -12,7 +12,7 @@ import com.example.voiceclockkhasologix.SpeakClockActivity;
 import com.example.voiceclockkhasologix.WallpaperActivity;
 import com.example.voiceclockkhasologix.models.Alarm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. The constructor overload picks both `kind` and the
@@ -66,10 +66,10 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                DigitalClocksActivity.onBackButtonClick((DigitalClocksActivity) target, view);
+                DigitalClocksActivity.onBackClicked((DigitalClocksActivity) target, view);
                 return;
             case 2:
-                SettingsActivity.onNavigationClick((SettingsActivity) target, view);
+                ((SettingsActivity) target).onNavigationClick(view);
                 return;
             case 3: {
                 SpeakClockActivity activity = (SpeakClockActivity) target;

@@ -9,7 +9,7 @@ import com.example.voiceclockkhasologix.SetReminder;
 import com.talkingclock.nightclock.speakingclock.R;
 
 import alarm.AdHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reminder screen click handler: back, or pick a breakfast / lunch /

@@ -9,7 +9,7 @@ import com.example.voiceclockkhasologix.HomeActivity;
 import com.example.voiceclockkhasologix.services.MyService;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceToggleListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -8,8 +8,8 @@ import androidx.preference.Preference;
 import com.example.voiceclockkhasologix.HelpActivity;
 import com.example.voiceclockkhasologix.SettingsActivity;
 
-import premium.PremiumHelper;
-import runtime.Intrinsics;
+import e6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference-click handler for the settings screen: opens help, or shares
@@ -53,7 +53,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 requireContext.startActivity(Intent.createChooser(intent, null));
                 // Called after the chooser is launched, so the premium helper is told that an
                 // outside activity was opened.
-                PremiumHelper.Companion.getInstance().markExternalActivity();
+                g_2.w.a().onExternalActivityStarted();
                 return true;
         }
     }

@@ -2,13 +2,13 @@ package com.example.voiceclockkhasologix;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
 import java.util.LinkedHashMap;
 
-public final class AlarmActivity extends BaseActivity {
+public final class AlarmActivity extends AppCompatActivity {
 
     public AlarmActivity() {
         new LinkedHashMap<>();

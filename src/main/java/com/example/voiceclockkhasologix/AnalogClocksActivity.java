@@ -13,7 +13,7 @@ import app.ui.listeners.NavClickListener;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
-import catalog.AnalogClockCatalog;
+import clocks.AnalogClockCatalog;
 
 import alarm.AdHelper;
 

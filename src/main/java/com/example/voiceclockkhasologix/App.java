@@ -13,7 +13,7 @@ import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker;
 
 import e6.g_2;
 
-import settings.b_2;
+import g6.b_2;
 
 import java.util.Objects;
 
@@ -203,7 +203,7 @@ public final class App extends Application {
                 }
             }
             // Start the service if it is not already running
-            if (!MyService.isRunning) {
+            if (!MyService.running) {
                 // startService can throw IllegalStateException when the app may not start
                 // services, such as from the background on Android 8 and later. The flag is
                 // written after the call, so it is not saved when the call fails.

@@ -22,6 +22,8 @@ import java.util.Objects;
 
 public class ApplyClockActivity extends AppCompatActivity {
 
+    public static final int DEFAULT_FLAG = 0;
+
     public Map<Integer, View> viewCache = (Map) (new LinkedHashMap());
 
     /**

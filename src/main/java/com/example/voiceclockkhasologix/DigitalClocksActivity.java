@@ -15,7 +15,7 @@ import alarm.AdHelper;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
-import models.DigitalClockCatalog;
+import clocks.DigitalClockCatalog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

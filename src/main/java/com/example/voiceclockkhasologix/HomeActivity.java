@@ -121,7 +121,7 @@ public class HomeActivity extends AppCompatActivity
     // endregion
 
     // region Switch Toggle Configuration
-    if (!MyService.isRunning) {
+    if (!MyService.running) {
       SharedPreferences pref = getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
       SharedPreferences.Editor editor = pref.edit();
       editor.putBoolean("isChecked", false);

@@ -29,11 +29,11 @@ class SetReminder : AppCompatActivity(){
 
 
         // Option 0 is the back button. Options 1 to 4 map to linear1 through linear4 in order.
-        findViewById<ImageView>(R.id.reminderBack).setOnClickListener(ReminderClickListener(this, option = 0))
-        firstOption.setOnClickListener(ReminderClickListener(this, option =  1))
-        secondOption.setOnClickListener(ReminderClickListener(this, option =  2))
-        thirdOption.setOnClickListener(ReminderClickListener(this, option =  3))
-        fourthOption.setOnClickListener(ReminderClickListener(this, option =  4))
+        findViewById<ImageView>(R.id.reminderBack).setOnClickListener(ReminderClickListener(this, 0))
+        firstOption.setOnClickListener(ReminderClickListener(this, 1))
+        secondOption.setOnClickListener(ReminderClickListener(this, 2))
+        thirdOption.setOnClickListener(ReminderClickListener(this, 3))
+        fourthOption.setOnClickListener(ReminderClickListener(this, 4))
     }
 
     companion object {

@@ -46,8 +46,8 @@ class SettingsActivity : AppCompatActivity() {
 
             // The safe call skips a missing key instead of crashing. Option 0 is help and option 1
             // is share.
-            findPreference<Preference>("pref_help")?.onPreferenceClickListener = SettingsPreferenceListener(this, option = 0)
-            findPreference<Preference>("pref_share")?.onPreferenceClickListener = SettingsPreferenceListener(this, option = 1)
+            findPreference<Preference>("pref_help")?.onPreferenceClickListener = SettingsPreferenceListener(this, 0)
+            findPreference<Preference>("pref_share")?.onPreferenceClickListener = SettingsPreferenceListener(this, 1)
         }
 
         override fun onDestroyView() {

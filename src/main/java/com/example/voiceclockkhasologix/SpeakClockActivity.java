@@ -2,7 +2,10 @@ package com.example.voiceclockkhasologix;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import listeners.CheckedChangeListener;
+import app.listeners.ClapToSpeakToggleListener;
 import app.ui.listeners.IndexListener;
 import app.ui.listeners.NavClickListener;
 
@@ -40,13 +44,34 @@ public class SpeakClockActivity extends AppCompatActivity
   public SharedPreferences sharedPreferences;
   public Boolean speakerEnabled;
 
+  /** A recording's peak amplitude at or above this counts as a clap. */
+  public static final int CLAP_AMPLITUDE = 20000;
+  /** The clap-to-speak recording; amplitudePoller reads its peaks while isRecording holds. */
+  public MediaRecorder mediaRecorder;
+  public boolean isRecording;
+  public final Handler handler = new Handler(Looper.getMainLooper());
+  public TextToSpeech textToSpeech;
+  /** Speaks the time when the microphone heard a clap since the last poll, then polls again. */
+  public final Runnable amplitudePoller = new Runnable() {
+    @Override
+    public void run() {
+      if (!isRecording || mediaRecorder == null) {
+        return;
+      }
+      if (mediaRecorder.getMaxAmplitude() >= CLAP_AMPLITUDE) {
+        textToSpeech = new TextToSpeech(SpeakClockActivity.this, SpeakClockActivity.this);
+      }
+      handler.postDelayed(this, 500L);
+    }
+  };
+
   @SuppressLint("CommitPrefEdits")
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_speak_clock);
     // shared preferences
-    speakerEnabled = MyService.isRunning;
+    speakerEnabled = MyService.running;
     SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     sharedPreferences = prefs;
     AdHelper.showInterstitial(this);
@@ -64,6 +89,7 @@ public class SpeakClockActivity extends AppCompatActivity
     checkBox3.setChecked(sharedPreferences.getBoolean("isChecked1", false));
     listener1 = new CheckedChangeListener(this, 1);
     checkBox3.setOnCheckedChangeListener(listener1);
+    checkBox2.setOnCheckedChangeListener(new ClapToSpeakToggleListener(this));
     // Same lookup-and-cache step as findCachedView, done inline.
     View backView = viewCache.get(R.id.speakClockBack);
     if (backView == null) {
@@ -91,7 +117,7 @@ public class SpeakClockActivity extends AppCompatActivity
   public void onInit(int status) {
     // 0 is TextToSpeech.SUCCESS.
     if (status == 0) {
-      TextToSpeech textToSpeech = null;
+      TextToSpeech textToSpeech = this.textToSpeech;
       int result = Objects.requireNonNull(textToSpeech).setLanguage(Locale.US);
       // Speaks only when US English voice data is present and supported.
       if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -110,7 +136,7 @@ public class SpeakClockActivity extends AppCompatActivity
   public void onResume() {
     super.onResume();
     // shared preferences
-    speakerEnabled = MyService.isRunning;
+    speakerEnabled = MyService.running;
     SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     sharedPreferences = prefs;
     if (!speakerEnabled.booleanValue()) {

@@ -15,7 +15,7 @@ import com.example.voiceclockkhasologix.services.MyService;
 import com.google.android.gms.internal.ads.d0_2;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.j_2;
 
@@ -58,7 +58,7 @@ import callbacks.CallbackWrapper;
  * It performs initialization tasks, loads ads, sets up UI components, and handles user interactions.
  */
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int DEFAULT_ZERO = 0;
     /**
@@ -83,7 +83,7 @@ public class SplashActivity extends h_2 {
             if (settingManager.d) {
                 d0_2.a().a.add(AdsInitListener.INSTANCE);
             } else if (settingManager.e) {
-                AdsInitListener.INSTANCE.a(settingManager.c());
+                AdsInitListener.INSTANCE.onComplete(settingManager.c());
             } else {
                 settingManager.d = true;
                 d0_2.a().a.add(AdsInitListener.INSTANCE);

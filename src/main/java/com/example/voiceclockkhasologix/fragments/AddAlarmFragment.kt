@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import data.AlarmDbHelper
+import database.AlarmDbHelper
 import app.alarm.editor.AddAlarmClickListener
 import app.alarmlist.AlarmAdapter
 import app.alarmlist.ItemClickListener
@@ -18,14 +18,16 @@ import com.example.voiceclockkhasologix.views.EmptyRecyclerView
 import com.talkingclock.nightclock.speakingclock.R
 
 class AddAlarmFragment: Fragment() {
+    /** Whether the two add options are hidden; the options button toggles them. */
+    @JvmField var optionsHidden = true
     var isActive = true
-    private var alarmStore: AlarmDbHelper? = null
+    @JvmField var alarmStore: AlarmDbHelper? = null
     private lateinit var deleteAllButton: ImageView
     private lateinit var alarmBackButton: ImageView
-    private lateinit var fabButton: ImageView
-    private var alarmAdapter: AlarmAdapter? = null
-    private var alarmRecycler: EmptyRecyclerView? = null
-    private lateinit var fab2Button: ImageView
+    lateinit var fabButton: ImageView
+    @JvmField var alarmAdapter: AlarmAdapter? = null
+    @JvmField var alarmRecycler: EmptyRecyclerView? = null
+    lateinit var fab2Button: ImageView
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -58,7 +60,7 @@ class AddAlarmFragment: Fragment() {
         super.onResume()
         // Reloaded on every resume, so alarms changed while another screen was open appear on
         // return.
-        val alarms = alarmStore!!.alarms as MutableList
+        val alarms = alarmStore!!.alarms.toMutableList()
         val alarmAdapter = AlarmAdapter(alarms)
         this.alarmAdapter = alarmAdapter
         alarmRecycler!!.adapter = alarmAdapter

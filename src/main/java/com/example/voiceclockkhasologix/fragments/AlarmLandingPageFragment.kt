@@ -29,7 +29,7 @@ class AlarmLandingPageFragment : Fragment(), SensorEventListener{
     private  var accelerometer: Sensor? = null
     private var shakeCount = 0
     private var sensorManager: SensorManager? = null
-    private var vibrator: Vibrator? = null
+    @JvmField var vibrator: Vibrator? = null
     @SuppressLint("WrongConstant", "UseRequireInsteadOfGet")
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?{
         val view = layoutInflater.inflate(R.layout.fragment_alarm_landing_page, container, false)

@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.alarm2.Alarm
+import com.example.voiceclockkhasologix.models.Alarm
 import com.talkingclock.nightclock.speakingclock.R
 
 /**
@@ -29,7 +29,7 @@ class AlarmReceiver : BroadcastReceiver() {
          * Kept in the companion so the player outlives this receiver instance, which is created
          * anew for each broadcast.
          */
-        private var mediaPlayer: MediaPlayer? = null
+        var mediaPlayer: MediaPlayer? = null
         var playbackMode: String? = null
     }
 

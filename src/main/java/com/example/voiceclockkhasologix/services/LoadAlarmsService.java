@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import broadcast.LocalBroadcaster;
-import data.AlarmDbHelper;
+import database.AlarmDbHelper;
 
 /**
  * Worker service that reads every alarm from the database and broadcasts the list in-process under
@@ -35,8 +35,8 @@ public final class LoadAlarmsService extends IntentService
     {
         // This runs on the IntentService worker thread, so the database read stays off the main
         // thread.
-        AlarmDbHelper db = AlarmDbHelper.Companion.getInstance(this);
-        List alarmsList = db.getAllAlarms();
+        AlarmDbHelper db = AlarmDbHelper.getInstance(this);
+        List alarmsList = db.getAlarms();
 
         Intent i = new Intent(ACTION_COMPLETE);
         // Copied into an ArrayList because the extra requires one; every alarm must be Parcelable,

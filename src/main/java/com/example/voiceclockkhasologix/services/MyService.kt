@@ -41,14 +41,14 @@ class MyService : Service() {
 
     companion object {
         //if a service is running
-        var running = false
+        @JvmField var running = false
 
         /**
          * Set on the first screen-off and cleared on unlock. Repeated screen-off broadcasts before
          * unlocking therefore open ClockActivity only once. speakTime also speaks only while this
          * is true.
          */
-        var screenOff = false
+        @JvmField var screenOff = false
 
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.talkingclock.nightclock.speakingclock.R
-import storage.AlarmDbHelper
+import database.AlarmDbHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -243,8 +243,8 @@ class NotificationReceiver : BroadcastReceiver() {
         if (!showLayout) {
 
             try {
-                if (!AlarmReceiver.soundType.contains("speech"))
-                    if (AlarmReceiver.soundType.contains("Ringtone")) {
+                if (!AlarmReceiver.playbackMode!!.contains("speech"))
+                    if (AlarmReceiver.playbackMode!!.contains("Ringtone")) {
                         if (AlarmReceiver.mediaPlayer!!.isPlaying) {
                             AlarmReceiver.mediaPlayer!!.stop()
                             AlarmReceiver.mediaPlayer!!.release()
@@ -264,7 +264,7 @@ class NotificationReceiver : BroadcastReceiver() {
     fun stopPlayer() {
         if (!showLayout) {
             if (AlarmReceiver.mediaPlayer != null) {
-                if (AlarmReceiver.soundType.contains("Ringtone")) {
+                if (AlarmReceiver.playbackMode!!.contains("Ringtone")) {
                     if (AlarmReceiver.mediaPlayer!!.isPlaying) {
                         AlarmReceiver.mediaPlayer!!.stop()
                         AlarmReceiver.mediaPlayer!!.release()

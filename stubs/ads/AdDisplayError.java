@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's display error.
+package ads;
+
+public class AdDisplayError {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's loader builder factory.
+package ui.ads;
+
+public class pk {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's adapter options.
+package ui.ads;
+
+public class zv {
+}
