@@ -71,9 +71,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 final AnalogClockAdapter adapter = (AnalogClockAdapter) secondary;
                 final AnalogClockAdapter.AnalogClockViewHolder holder = (AnalogClockAdapter.AnalogClockViewHolder) tertiary;
 
-                // Applying a clock requires the "isChecked" flag in "com.example.settings". When
+                // Applying a clock requires the "isChecked" flag in "com.example.clockprefs". When
                 // the flag is false or absent, only a toast is shown.
-                boolean b = itemView.getContext().getSharedPreferences("com.example.settings", Context.MODE_PRIVATE).getBoolean("isChecked", false);
+                boolean b = itemView.getContext().getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).getBoolean("isChecked", false);
 
                 if (b) {
                     // clock is set in onBindViewHolder, so a click on a holder that was never
@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DigitalClockAdapter adapter = (DigitalClockAdapter) secondary;
                 DigitalClockAdapter.DigitalClockViewHolder holder = (DigitalClockAdapter.DigitalClockViewHolder) tertiary;
                 int viewType = DigitalClockAdapter.DigitalClockViewHolder.VIEW_TYPE;
-                boolean z10 = itemView.getContext().getSharedPreferences("com.example.settings", 0).getBoolean("isChecked", false);
+                boolean z10 = itemView.getContext().getSharedPreferences("com.example.clockprefs", 0).getBoolean("isChecked", false);
                 if (z10) {
                     if (holder.clock == null) {
                         return;

@@ -212,7 +212,7 @@ public final class App extends Application {
                     startService(serviceIntent);
 
                     // Save the checked state
-                    SharedPreferences sharedpref = getSharedPreferences("com.example.abdul", Context.MODE_PRIVATE);
+                    SharedPreferences sharedpref = getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor isChecked = sharedpref.edit().putBoolean("isChecked",true);
                     isChecked.apply();
 

@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // With the service stopped, the stored isChecked flag is reset to false.
         if (!MyService.running){
-            SharedPreferences preferences = this.getSharedPreferences("com.example.prefs", 0);
+            SharedPreferences preferences = this.getSharedPreferences("com.example.clockprefs", 0);
             preferences.edit().putBoolean("isChecked", false).apply();
         }
 
