@@ -108,6 +108,7 @@ public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
     // battery
     IntentFilter batteryFilter = new IntentFilter();
     batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+    batteryFilter.addAction("com.hello.action");
     // ACTION_BATTERY_CHANGED is sticky, so the current level is delivered right after registering.
     this.registerReceiver(batteryReceiver, batteryFilter);
   }

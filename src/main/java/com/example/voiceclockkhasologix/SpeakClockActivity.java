@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Speaking clock settings screen. Checkboxes 1 and 3 both reflect the "isChecked1" preference.
+ * Speaking clock settings screen. Checkboxes 1 and 3 reflect the "isChecked1" and "isChecked3" preferences.
  */
 public class SpeakClockActivity extends AppCompatActivity
     implements TextToSpeech.OnInitListener, IndexListener {
@@ -59,6 +59,7 @@ public class SpeakClockActivity extends AppCompatActivity
         return;
       }
       if (mediaRecorder.getMaxAmplitude() >= CLAP_AMPLITUDE) {
+        if (textToSpeech != null) textToSpeech.shutdown();
         textToSpeech = new TextToSpeech(SpeakClockActivity.this, SpeakClockActivity.this);
       }
       handler.postDelayed(this, 500L);
@@ -86,7 +87,7 @@ public class SpeakClockActivity extends AppCompatActivity
     checkBox1.setChecked(sharedPreferences.getBoolean("isChecked1", false));
     listener1 = new CheckedChangeListener(this, 0);
     checkBox1.setOnCheckedChangeListener(listener1);
-    checkBox3.setChecked(sharedPreferences.getBoolean("isChecked1", false));
+    checkBox3.setChecked(sharedPreferences.getBoolean("isChecked3", false));
     listener1 = new CheckedChangeListener(this, 1);
     checkBox3.setOnCheckedChangeListener(listener1);
     checkBox2.setOnCheckedChangeListener(new ClapToSpeakToggleListener(this));

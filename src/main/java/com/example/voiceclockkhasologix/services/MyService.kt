@@ -152,7 +152,7 @@ class MyService : Service() {
         override fun onReceive(context: Context?, intent: Intent){
 
             // Check the value of 'isChecked3'
-            val sharedPreferences2: SharedPreferences = getSharedPreferences("com.example.userprefs", Context.MODE_PRIVATE)
+            val sharedPreferences2: SharedPreferences = getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE)
             val isChecked3 : Boolean = sharedPreferences2.getBoolean("isChecked3", false)
 
             //checking if device is charging or not
@@ -238,7 +238,7 @@ class MyService : Service() {
             if ((event!!.values[0] != lastValue && 0.0f == lastValue) ||
                 (event.values[0] == lastValue && 0.0f != lastValue)) {
                 shakeCount++
-                val sensorSharedPreferences: SharedPreferences = getSharedPreferences("com.example.userprefs",
+                val sensorSharedPreferences: SharedPreferences = getSharedPreferences("com.example.clockprefs",
                     Context.MODE_PRIVATE
                 )
                 val isChecked1: Boolean = sensorSharedPreferences.getBoolean("isChecked1", false)
