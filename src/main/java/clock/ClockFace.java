@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.util.Calendar;
@@ -18,7 +19,7 @@ public final class ClockFace {
     public int centerX;
     public int centerY;
     public int radius;
-    /** The size scaledBitmap was made for; -1 until the first scaling. */
+    /** The size scaledBitmap was made for (the engine sets it when it scales); -1 before. */
     public int cachedSize = -1;
     public boolean showSecondHand;
     public Paint handPaint;
@@ -33,6 +34,8 @@ public final class ClockFace {
     }
 
     public void draw(Canvas canvas) {
+        // A surface keeps no pixels between frames, so every frame paints all of them.
+        canvas.drawColor(Color.BLACK);
         if (scaledBitmap != null) {
             canvas.drawBitmap(scaledBitmap, centerX - radius, centerY - radius, null);
         }

@@ -66,6 +66,7 @@ public final class ClockWallpaperService extends WallpaperService {
                 // With no source bitmap the scaled bitmap stays null.
                 clockDrawer.scaledBitmap = sourceBitmap == null ? null : Bitmap.createScaledBitmap(sourceBitmap, clockSize, clockSize, false);
                 clockDrawer.radius = clockSize / 2;
+                clockDrawer.cachedSize = clockSize;
             }
             try {
                 clockDrawer.draw(canvas);
