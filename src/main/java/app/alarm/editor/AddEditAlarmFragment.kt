@@ -276,6 +276,9 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
             if (currentDayName == "Friday") friday!!.isChecked = true
             if (currentDayName == "Saturday") saturday!!.isChecked = true
             if (currentDayName == "Sunday") sunday!!.isChecked = true
+            // The day buttons' click listener toggles by isSelected, so it starts equal to isChecked.
+            for (day in listOf(monday, tuesday, wednesday, thursday, friday, saturday, sunday))
+                day!!.isSelected = day.isChecked
 
             if (labelInput != null) {
                 labelInput!!.setText(alarm.label)

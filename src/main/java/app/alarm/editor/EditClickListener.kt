@@ -115,6 +115,7 @@ class EditClickListener(
                             // failure. "edit" updates by _id and counts as success only if exactly
                             // one row changed. Any other mode writes nothing and reports failure,
                             // as does a null helper.
+                            // A new row's id becomes the alarm's id, so each alarm keeps its own schedule.
                             when {
                                 AddEditAlarmActivity.mode.contains("start") -> {
                                     writableDatabase.insert(
@@ -122,7 +123,7 @@ class EditClickListener(
                                         null,
                                         AlarmDbUtils
                                             .toContentValues(alarm)
-                                    ).toInt() >= 0
+                                    ).also { alarm.alarmId = it }.toInt() >= 0
                                 }
                                 AddEditAlarmActivity.mode.contains("edit") -> {
                                     writableDatabase.update(

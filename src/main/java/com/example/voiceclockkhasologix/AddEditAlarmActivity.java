@@ -34,8 +34,14 @@ public final class AddEditAlarmActivity extends AppCompatActivity {
         mode = getIntent().getStringExtra("page");
         if (savedInstanceState == null) {
             Alarm alarm = getIntent().getParcelableExtra("alarm_extra");
+            if (alarm == null) {
+                // A new alarm takes the label of the reminder that opened the editor, if any, once.
+                alarm = new Alarm();
+                alarm.setLabel(SetReminder.TAG);
+                SetReminder.TAG = null;
+            }
             Bundle arguments = new Bundle();
-            arguments.putParcelable("alarm_extra", alarm != null ? alarm : new Alarm());
+            arguments.putParcelable("alarm_extra", alarm);
             AddEditAlarmFragment fragment = new AddEditAlarmFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().replace(R.id.edit_alarm_frame, fragment).commit();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.util.SparseBooleanArray
 
 class Alarm : Parcelable {
-    val alarmId: Long
+    var alarmId: Long
     var snooze: String? = null
     var time: Long
     var label: String? = null
