@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.example.voiceclockkhasologix.AlarmLandingPageActivity
 import com.example.voiceclockkhasologix.models.Alarm
 import com.talkingclock.nightclock.speakingclock.R
 
@@ -107,6 +108,10 @@ class AlarmReceiver : BroadcastReceiver() {
         builder.setOngoing(true) //the user cannot swipe the notification away
         builder.setAutoCancel(false) //when touch the notification, it will not be dismissed
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        // A tap on the ringing alarm opens its landing page.
+        builder.setContentIntent(PendingIntent.getActivity(
+            this.context, notificationId, Intent(this.context, AlarmLandingPageActivity::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
 
         //the notification will be created
         val notificationManager: NotificationManager = this.context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

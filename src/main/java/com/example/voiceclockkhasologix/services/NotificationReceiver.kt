@@ -88,10 +88,10 @@ class NotificationReceiver : BroadcastReceiver() {
         alarmId = intent.getIntExtra("notification", 5)
 
         database = AlarmDbHelper(context)
-        // The list is read at alarmId + 1; an index past the end throws IndexOutOfBoundsException,
-        // which onReceive handles.
-        var time: Long = database.getAlarms()[alarmId + 1].time
-        var snoozeText: String = database.getAlarms()[alarmId + 1].snooze!!
+        // The alarm is the row whose id is the notification id; with no such row [0] throws
+        // IndexOutOfBoundsException, which onReceive handles.
+        var time: Long = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].time
+        var snoozeText: String = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].snooze!!
 
         // Only hour and minute survive this round trip, so cal lands on the date SimpleDateFormat
         // gives a time-only parse (1 Jan 1970, local zone). An alarm at 07:30 with snooze "1"
@@ -176,7 +176,7 @@ class NotificationReceiver : BroadcastReceiver() {
                             dismiss.action = "0"
                             dismiss.putExtra("notificationId", 0)
                             val dismissPendingIntent =
-                                PendingIntent.getBroadcast(context, 0, dismiss, 0)
+                                PendingIntent.getBroadcast(context, 0, dismiss, PendingIntent.FLAG_IMMUTABLE)
                             mBuilder.setSmallIcon(R.drawable.ic_baseline_access_alarm_24)
                             mBuilder.color = ContextCompat.getColor(context, R.color.accent)
                             mBuilder.setContentTitle(context.getString(R.string.app_name))
@@ -263,8 +263,9 @@ class NotificationReceiver : BroadcastReceiver() {
      */
     fun stopPlayer() {
         if (!showLayout) {
-            if (AlarmReceiver.mediaPlayer != null) {
-                if (AlarmReceiver.playbackMode!!.contains("Ringtone")) {
+            // The alarm's own player if there is one, else the player of the snoozed ring.
+            if (AlarmReceiver.mediaPlayer != null || notificationPlayer != null) {
+                if (AlarmReceiver.mediaPlayer != null) {
                     if (AlarmReceiver.mediaPlayer!!.isPlaying) {
                         AlarmReceiver.mediaPlayer!!.stop()
                         AlarmReceiver.mediaPlayer!!.release()
