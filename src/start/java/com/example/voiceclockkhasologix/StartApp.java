@@ -45,6 +45,8 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // A spinner selects as on a device, with its item view, not the shadow's null view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         android.app.Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("grant")) {
             String[] requested = app.getPackageManager()
