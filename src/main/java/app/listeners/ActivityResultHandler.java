@@ -19,7 +19,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int defaultFlag = HomeActivity.defaultFlag;
+        int defaultFlag = HomeActivity.DEFAULT_STATE;
         int resultCode = result.getResultCode();
     }
 }

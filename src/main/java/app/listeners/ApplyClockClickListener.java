@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.example.voiceclockkhasologix.ApplyClockActivity;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the apply clock controls for a preview (mode 0),
@@ -31,7 +31,7 @@ public final class ApplyClockClickListener implements View.OnClickListener {
             case 0:
                 int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
                 // Throws if activity is null, before any view lookup.
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ImageView) activity.findCachedView(R.id.back)).setVisibility(View.GONE);
                 ((ImageView) activity.findCachedView(R.id.apply)).setVisibility(View.GONE);
                 ((ImageView) activity.findCachedView(R.id.preview)).setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public final class ApplyClockClickListener implements View.OnClickListener {
                 break;
             default:
                 DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.example.voiceclockkhasologix.ApplyClockActivity;
 import com.example.voiceclockkhasologix.HomeActivity;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the applied clock to Sharedpreferences
@@ -30,7 +30,7 @@ public final class ApplyClockSaveListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences.Editor edit = activity.getSharedPreferences("com.example.clockprefs", 0).edit();
         edit.putString("clock", clockName);
         Toast.makeText(activity, "This clock has been applied", 1).show();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.voiceclockkhasologix.HelpActivity;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every mode ends in openHome(), so mode does not change the result. Only mode 0 reads
+ * Every mode ends in returnToHome(), so mode does not change the result. Only mode 0 reads
  * DEFAULT_FLAG.
  */
 public final class HelpBackListener implements View.OnClickListener{
@@ -24,13 +24,13 @@ public final class HelpBackListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                int DEFAULT_FLAG = HelpActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                activity.openHome();
+                int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.returnToHome();
                 break;
             default:
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                activity.openHome();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.returnToHome();
                 break;
         }
     }

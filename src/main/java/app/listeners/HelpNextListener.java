@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.voiceclockkhasologix.HelpActivity;
 import com.talkingclock.nightclock.speakingclock.R;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes behave the same.
@@ -27,8 +27,8 @@ public final class HelpNextListener implements View.OnClickListener{
         switch(mode)
         {
             case 0:
-                int DEFAULT_FLAG = HelpActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
                 // Advances one page. ViewPager clamps indexes past the last page, so a click on
                 // the last page keeps the current item.
@@ -36,7 +36,7 @@ public final class HelpNextListener implements View.OnClickListener{
                 break;
 
             default:
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager1 = (ViewPager) activity.findCachedView(R.id.view_pager);
                 viewPager1.setCurrentItem(viewPager1.getCurrentItem() + 1);
                 break;

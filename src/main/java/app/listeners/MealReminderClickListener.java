@@ -10,10 +10,10 @@ import androidx.activity.ComponentActivity;
 import com.example.voiceclockkhasologix.AddEditAlarmActivity;
 import com.example.voiceclockkhasologix.SetReminder;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the meal options: index 0 calls l.b() and nothing else, 1 sets "Lunch", and
+ * Click handler for the meal options: index 0 goes back and nothing else, 1 sets "Lunch", and
  * any other index sets "Prayer".
  */
 public final class MealReminderClickListener implements View.OnClickListener {
@@ -32,20 +32,20 @@ public final class MealReminderClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = this.reminder;
-                String title = SetReminder.reminderTitle;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                String title = SetReminder.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch writes no title, stored position or intent.
-                activity.l.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 Activity activity = this.reminder;
-                String title = SetReminder.reminderTitle;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                String title = SetReminder.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Title and stored position are set before startActivity. apply() updates the
                 // in-memory preferences at once, so a read in the started activity already sees
                 // position 1.
-                SetReminder.reminderTitle = "Lunch";
+                SetReminder.TAG = "Lunch";
                 SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
                 edit.putInt("selectedPosition", 1);
                 edit.apply();
@@ -58,9 +58,9 @@ public final class MealReminderClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.reminderTitle;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                SetReminder.reminderTitle = "Prayer";
+                String title = SetReminder.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SetReminder.TAG = "Prayer";
                 SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
                 edit.putInt("selectedPosition", 1);
                 edit.apply();

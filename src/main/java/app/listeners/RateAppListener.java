@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.example.voiceclockkhasologix.HomeActivity;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -24,9 +24,9 @@ public final class RateAppListener implements RatingBar.OnRatingBarChangeListene
      */
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        int defaultFlag = HomeActivity.defaultFlag;
-        NullChecks.checkParameterNotNull(activity, "this$0");
-        Uri parse = Uri.parse(NullChecks.concat("market://details?id=", activity.getPackageName()));
+        int defaultFlag = HomeActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Uri parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));
         Intent goToMarket = new Intent("android.intent.action.VIEW", parse);
         try {
             activity.startActivity(goToMarket);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.example.voiceclockkhasologix.AddEditAlarmActivity;
 import com.example.voiceclockkhasologix.SetReminder;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the reminder options: index 0 picks the "BrekFast" title and every other index
@@ -30,12 +30,12 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 Activity activity = this.reminder;
-                String title = SetReminder.reminderTitle;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                String title = SetReminder.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The static title and stored position are written before startActivity. apply()
                 // updates the in-memory preferences at once, so both are in place when the next
                 // screen starts.
-                SetReminder.reminderTitle = "BrekFast";
+                SetReminder.TAG = "BrekFast";
                 SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
                 edit.putInt("selectedPosition", 1);
                 edit.apply();
@@ -49,9 +49,9 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.reminderTitle;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                SetReminder.reminderTitle = "Dinner";
+                String title = SetReminder.TAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SetReminder.TAG = "Dinner";
                 SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
                 edit.putInt("selectedPosition", 1);
                 edit.apply();

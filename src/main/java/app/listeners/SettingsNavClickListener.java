@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import com.example.voiceclockkhasologix.HelpActivity;
 import com.example.voiceclockkhasologix.SettingsActivity;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings navigation: index 0 goes back, 1 opens the developer's store page, and any other index
@@ -32,15 +32,15 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 ComponentActivity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.DEFAULT_ZERO;
-                NullChecks.checkNotNullParameter(settingsActivity, "this$0");
+                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.onBackPressed();
                 return;
             }
             case 1: {
                 Activity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.DEFAULT_ZERO;
-                NullChecks.checkNotNullParameter(settingsActivity, "this$0");
+                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=sampledeveloper");
                 // "android.intent.action.VIEW" is Intent.ACTION_VIEW. With an https URI, any app
                 // that handles web links can take it.
@@ -55,8 +55,8 @@ public final class SettingsNavClickListener implements View.OnClickListener {
             }
             default: {
                 Activity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.DEFAULT_ZERO;
-                NullChecks.checkNotNullParameter(settingsActivity, "this$0");
+                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.startActivity(new Intent(settingsActivity, HelpActivity.class));
                 return;
             }

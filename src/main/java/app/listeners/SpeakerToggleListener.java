@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.example.voiceclockkhasologix.HomeActivity;
 import com.example.voiceclockkhasologix.services.MyService;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for when the switch for toggling the speaker service is triggered
@@ -34,8 +34,8 @@ public final class SpeakerToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = this.editor;
         HomeActivity homeActivity = this.activity;
-        int defaultFlag = HomeActivity.defaultFlag;
-        NullChecks.checkParameterNotNull(homeActivity, "this$0");
+        int defaultFlag = HomeActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         if (isChecked) {
             editor.putBoolean("isChecked", true);
             final Intent speakServiceStartIntent = new Intent(homeActivity, MyService.class);

@@ -12,7 +12,7 @@ import com.talkingclock.nightclock.speakingclock.R;
 
 import java.io.IOException;
 
-import ui.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 applies the live wallpaper. Any other mode shows again the three controls that
@@ -33,7 +33,7 @@ public final class WallpaperClickListener implements View.OnClickListener{
         switch(mode){
             case 0:
                 int DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
                 // An IOException from clear is only logged, so the live wallpaper chooser still
                 // opens.
@@ -51,7 +51,7 @@ public final class WallpaperClickListener implements View.OnClickListener{
                 break;
             default:
                 DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ImageView) activity.findCachedView(R.id.cancelWallpaper)).setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedView(R.id.applyWallpaper)).setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedView(R.id.previewWallpaper)).setVisibility(View.VISIBLE);
