@@ -23,10 +23,10 @@ public final class SetReminderClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View clicked) {
-        ImageView alarmButton = this.fragment.alarmOptionButton;
+        ImageView alarmButton = this.fragment.fabButton;
         // 8 is View.GONE, so the buttons leave no gap behind.
         alarmButton.setVisibility(8);
-        ImageView reminderButton = this.fragment.reminderOptionButton;
+        ImageView reminderButton = this.fragment.fab2Button;
         reminderButton.setVisibility(8);
         this.fragment.startActivity(new Intent(this.context, SetReminder.class));
     }
