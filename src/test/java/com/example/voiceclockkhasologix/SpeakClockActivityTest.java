@@ -1,5 +1,6 @@
 package com.example.voiceclockkhasologix;
 
+import static com.example.voiceclockkhasologix.services.MyServiceTest.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,13 +69,6 @@ public class SpeakClockActivityTest {
 
     private static CheckBox box(SpeakClockActivity screen, int id) {
         return screen.findViewById(id);
-    }
-
-    private static String spoken() {
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        if (tts == null) return null;
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        return shadowOf(tts).getLastSpokenText();
     }
 
     @Test

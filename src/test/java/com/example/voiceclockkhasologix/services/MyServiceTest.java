@@ -55,7 +55,7 @@ public class MyServiceTest {
     }
 
     /** The speech engine finishes starting and the last spoken text is returned. */
-    private static String spoken() {
+    public static String spoken() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (tts == null) return null;
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
