@@ -8,6 +8,9 @@ import android.speech.tts.TextToSpeech;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.example.voiceclockkhasologix.SpeakClockActivity;
 
 import java.io.File;
@@ -17,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clap-to-speak switch. Turning on starts a microphone recording and a delayed amplitudePoller
- * run; turning off tears both down along with textToSpeech. The state is stored under
+ * run, once RECORD_AUDIO is granted; turning off tears both down along with textToSpeech. The state is stored under
  * "isChecked2".
  */
 public final class ClapToSpeakToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -117,6 +120,12 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
+            } else if (ContextCompat.checkSelfPermission(speakClockActivity, "android.permission.RECORD_AUDIO") != 0) {
+                // Without the microphone grant nothing is recorded: Android is asked for it with
+                // request code 0, and the switch goes back off through the branch above.
+                ActivityCompat.requestPermissions(speakClockActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
+                buttonView.setChecked(false);
+                return;
             } else {
                 // getExternalFilesDir returns null when shared storage is unavailable, and the
                 // check below rejects that.

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Speaking clock settings screen. Checkboxes 1 and 3 reflect the "isChecked1" and "isChecked3" preferences.
+ * Speaking clock settings screen. Checkboxes 1, 2 and 3 reflect the "isChecked1", "isChecked2" and "isChecked3" preferences.
  */
 public class SpeakClockActivity extends AppCompatActivity
     implements TextToSpeech.OnInitListener, IndexListener {
@@ -91,6 +91,8 @@ public class SpeakClockActivity extends AppCompatActivity
     listener1 = new CheckedChangeListener(this, 1);
     checkBox3.setOnCheckedChangeListener(listener1);
     checkBox2.setOnCheckedChangeListener(new ClapToSpeakToggleListener(this));
+    // Set after the listener is attached, so a saved clap switch listens again.
+    checkBox2.setChecked(sharedPreferences.getBoolean("isChecked2", false));
     // Same lookup-and-cache step as findCachedView, done inline.
     View backView = viewCache.get(R.id.speakClockBack);
     if (backView == null) {
@@ -143,6 +145,29 @@ public class SpeakClockActivity extends AppCompatActivity
     if (!speakerEnabled.booleanValue()) {
       sharedPreferences.edit().putBoolean("isChecked1", false).apply();
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    // Closing the screen ends its clap recording as the switch's off branch does; the switch
+    // keeps its saved state.
+    handler.removeCallbacksAndMessages(null);
+    isRecording = false;
+    if (mediaRecorder != null) {
+      try {
+        mediaRecorder.stop();
+      } catch (RuntimeException stopFailure) {
+        stopFailure.printStackTrace();
+      }
+      mediaRecorder.reset();
+      mediaRecorder.release();
+      mediaRecorder = null;
+    }
+    if (textToSpeech != null) {
+      textToSpeech.stop();
+      textToSpeech.shutdown();
+    }
+    super.onDestroy();
   }
 
   @Override

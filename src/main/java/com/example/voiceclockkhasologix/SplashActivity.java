@@ -1,7 +1,6 @@
 package com.example.voiceclockkhasologix;
 
 import android.annotation.SuppressLint;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.example.voiceclockkhasologix.services.MyService;
 import com.google.android.gms.internal.ads.d0_2;
 import com.talkingclock.nightclock.speakingclock.R;
 
@@ -119,12 +117,6 @@ public class SplashActivity extends AppCompatActivity {
         // Both ads are requested before the splash views are made visible.
         loadNativeAd();         // Load the native ad
         loadInterstitialAd();
-
-        // With the service stopped, the stored isChecked flag is reset to false.
-        if (!MyService.running){
-            SharedPreferences preferences = this.getSharedPreferences("com.example.clockprefs", 0);
-            preferences.edit().putBoolean("isChecked", false).apply();
-        }
 
         ((RelativeLayout) this.findCachedView(R.id.splash_ad_layout)).setVisibility(View.VISIBLE);
         ((FrameLayout) this.findCachedView(R.id.splash_ad_frame)).setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,14 +54,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void switchShowsTheStoredStateOnlyWhileTheServiceRuns() {
+    public void onTheFirstStartTheSwitchShowsTheServiceThatAppStarted() {
+        // App stores isChecked as it starts the service; Android creates the service only after
+        // the splash screen.
         prefs().edit().putBoolean("isChecked", true).commit();
-        MyService.running = true;
-        try {
-            assertTrue(((CheckBox) start().findViewById(R.id.on_off)).isChecked());
-        } finally {
-            MyService.running = false;
-        }
+        MyService.running = false;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create();
+        assertTrue(((CheckBox) start().findViewById(R.id.on_off)).isChecked());
+
+        service.destroy();
         assertFalse(((CheckBox) start().findViewById(R.id.on_off)).isChecked());
         assertFalse(prefs().getBoolean("isChecked", true));
     }

@@ -1,12 +1,14 @@
 package com.example.voiceclockkhasologix;
 
 import static com.example.voiceclockkhasologix.services.MyServiceTest.spoken;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -110,8 +113,17 @@ public class SpeakClockActivityTest {
     @Test
     public void aClapHeardWhileTheClapSwitchIsOnSpeaksTheTime() {
         MyService.running = true;
-        SpeakClockActivity screen = open();
+        ActivityController<SpeakClockActivity> opened = Robolectric.buildActivity(SpeakClockActivity.class).setup();
+        SpeakClockActivity screen = opened.get();
         CheckBox clap = box(screen, R.id.on_off2);
+        // Without the microphone grant Android is asked for it, and nothing records.
+        clap.performClick();
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        assertFalse(clap.isChecked());
+        assertNull(screen.mediaRecorder);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         clap.performClick();
         assertTrue(prefs.getBoolean("isChecked2", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -121,11 +133,26 @@ public class SpeakClockActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(spoken().startsWith("The time is"));
 
+        // Closing the screen ends its recording; reopened, the switch shows as saved and listens
+        // again with one recorder.
+        MediaRecorder closedRecorder = screen.mediaRecorder;
+        opened.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(closedRecorder).getState());
+        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        screen = open();
+        clap = box(screen, R.id.on_off2);
+        assertTrue(clap.isChecked());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(screen.mediaRecorder).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(last != ShadowTextToSpeech.getLastTextToSpeechInstance());
+
         clap.performClick();
         assertFalse(prefs.getBoolean("isChecked2", true));
         assertNull(screen.mediaRecorder);
         assertTrue(shadowOf(screen.textToSpeech).isShutdown());
-        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        last = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
