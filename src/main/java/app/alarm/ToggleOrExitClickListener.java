@@ -40,21 +40,21 @@ public final class ToggleOrExitClickListener implements View.OnClickListener {
         }
         // Shows or hides the two option buttons.
         AddAlarmFragment addAlarm = (AddAlarmFragment)this.target;
-        // optionsHidden must stay in step with both buttons. 0 is View.VISIBLE and 8 is View.GONE,
-        // so hidden buttons take no layout space.
-        if(addAlarm.optionsHidden) {
+        // isActive, true while the options are hidden, must stay in step with both buttons. 0 is
+        // View.VISIBLE and 8 is View.GONE, so hidden buttons take no layout space.
+        if(addAlarm.isActive()) {
             ImageView alarmButton = addAlarm.fabButton;
             alarmButton.setVisibility(0);
             ImageView reminderButton = addAlarm.fab2Button;
             reminderButton.setVisibility(0);
-            addAlarm.optionsHidden = false;
+            addAlarm.setActive(false);
         }
         else {
             ImageView alarmButton = addAlarm.fabButton;
             alarmButton.setVisibility(8);
             ImageView reminderButton = addAlarm.fab2Button;
             reminderButton.setVisibility(8);
-            addAlarm.optionsHidden = true;
+            addAlarm.setActive(true);
         }
     }
 }

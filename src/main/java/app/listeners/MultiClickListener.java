@@ -136,6 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ImageView fabButton = ((AddAlarmFragment) target).fabButton;
                 Intrinsics.checkNotNull(fabButton);
                 fabButton.setVisibility(View.GONE);
+                ((AddAlarmFragment) target).setActive(true);
                 break;
 
             default:

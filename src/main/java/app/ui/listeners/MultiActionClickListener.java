@@ -79,6 +79,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ImageView fab2Button = fragment.fab2Button;
                 Intrinsics.checkNotNull(fab2Button);
                 fab2Button.setVisibility(8);
+                fragment.setActive(true);
                 fragment.startActivity(new Intent(context, SetReminder.class));
                 return;
             }

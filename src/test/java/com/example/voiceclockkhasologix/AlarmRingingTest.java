@@ -1,5 +1,6 @@
 package com.example.voiceclockkhasologix;
 
+import static com.example.voiceclockkhasologix.services.MyServiceTest.spoken;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TimePicker;
 
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import alarm.AlarmDbUtils;
 import database.AlarmDbHelper;
@@ -88,6 +92,7 @@ public class AlarmRingingTest {
         picker.setMinute(at.get(Calendar.MINUTE));
         ((Spinner) editor.findViewById(R.id.snooze_spinner)).setSelection(snoozePosition);
         editor.findViewById(sound).performClick();
+        ((EditText) editor.findViewById(R.id.edit_alarm_texttospeech)).setText("Time for the walk");
         // The tone comes from the ringtone picker the editor opens.
         editor.findViewById(R.id.edit_ringtones).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -116,9 +121,11 @@ public class AlarmRingingTest {
 
     @Test
     public void speechModePlaysNoTone() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         assertNotNull(saveAndRing(Calendar.getInstance(), 1, R.id.texttospeech_rb));
         assertEquals("speech", AlarmReceiver.Companion.getPlaybackMode());
         assertNull(AlarmReceiver.Companion.getMediaPlayer());
+        assertEquals("Time for the walk", spoken());
     }
 
     @Test
@@ -175,7 +182,7 @@ public class AlarmRingingTest {
         assertEquals("06:01", snooze(6, 0, "0"));
         // An alarm that is gone is dismissed instead.
         notifications.notify(99, new Notification());
-        new NotificationReceiver().onReceive(context, new Intent("1").putExtra("notification", 99).putExtra("notificationId", 99));
+        new NotificationReceiver().onReceive(context, new Intent("1").putExtra("notification", 99));
         assertNull(shadowOf(notifications).getNotification(99));
     }
 

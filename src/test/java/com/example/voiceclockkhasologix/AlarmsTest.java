@@ -141,9 +141,14 @@ public class AlarmsTest {
         assertEquals("start", editor.getStringExtra("page"));
         assertEquals(View.GONE, fab2.getVisibility());
 
+        // Back from the editor, one tap shows the options again.
         activity.findViewById(R.id.fab1).performClick();
+        assertEquals(View.VISIBLE, fab2.getVisibility());
         fab2.performClick();
         assertEquals(SetReminder.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, fab.getVisibility());
+        activity.findViewById(R.id.fab1).performClick();
+        assertEquals(View.VISIBLE, fab.getVisibility());
 
         activity.findViewById(R.id.alarmBack).performClick();
         assertTrue(activity.isFinishing());

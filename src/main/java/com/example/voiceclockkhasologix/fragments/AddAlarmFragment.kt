@@ -18,8 +18,6 @@ import com.example.voiceclockkhasologix.views.EmptyRecyclerView
 import com.talkingclock.nightclock.speakingclock.R
 
 class AddAlarmFragment: Fragment() {
-    /** Whether the two add options are hidden; the options button toggles them. */
-    @JvmField var optionsHidden = true
     var isActive = true
     @JvmField var alarmStore: AlarmDbHelper? = null
     private lateinit var deleteAllButton: ImageView

@@ -12,26 +12,29 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.example.voiceclockkhasologix.AlarmLandingPageActivity
 import com.example.voiceclockkhasologix.models.Alarm
 import com.talkingclock.nightclock.speakingclock.R
+import java.util.Locale
 
 /**
  * Runs when an alarm goes off. It posts an ongoing notification with dismiss and snooze actions,
- * then plays a tone or switches to speech mode.
+ * then plays a tone or speaks the alarm's text.
  */
 class AlarmReceiver : BroadcastReceiver() {
 
     companion object {
         /**
-         * Kept in the companion so the player outlives this receiver instance, which is created
-         * anew for each broadcast.
+         * Kept in the companion so the player and the speech engine outlive this receiver
+         * instance, which is created anew for each broadcast.
          */
         var mediaPlayer: MediaPlayer? = null
         var playbackMode: String? = null
+        var textToSpeech: TextToSpeech? = null
     }
 
     private var alarmUri: Uri? = null
@@ -152,6 +155,19 @@ class AlarmReceiver : BroadcastReceiver() {
             //speech
             playbackMode = "speech"
             val text_to_speech = this.context!!.getSharedPreferences("mypref1", 0).getString("text", "good")
+            // Spoken in US English once the engine has started, as MyService speaks the time.
+            textToSpeech = TextToSpeech(this.context!!.applicationContext) { status ->
+                if (status == TextToSpeech.SUCCESS) {
+                    val result: Int = textToSpeech!!.setLanguage(Locale.US)
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        Log.e("TTS", "The Language specified is not supported!")
+                    } else {
+                        textToSpeech!!.speak(text_to_speech, TextToSpeech.QUEUE_FLUSH, null, "")
+                    }
+                } else {
+                    Log.e("TTS", "Initialization Failed!")
+                }
+            }
         }
     }
 }

@@ -72,11 +72,11 @@ class NotificationReceiver : BroadcastReceiver() {
 
     @SuppressLint("WrongConstant")
     fun cancelNotification(context: Context, intent: Intent) {
-        // The id defaults to 0, the same id the snoozed notification is posted with, so its
-        // DISMISS action cancels it.
+        // DISMISS carries the id as "notificationId", SNOOZE as "notification". The id defaults to
+        // 0, the same id the snoozed notification is posted with, so its DISMISS action cancels it.
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        notificationManager!!.cancel(intent.getIntExtra("notificationId", 0))
+        notificationManager!!.cancel(intent.getIntExtra("notificationId", intent.getIntExtra("notification", 0)))
 
     }
 
