@@ -2,12 +2,12 @@ package alarm;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.appcompat.app.AlertDialog;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
 import app.permission.ui.PermissionChecks;
 
 import app.permission.ui.GrantedNotifier;
+import app.permission.ui.PermanentDenialHandler;
 import app.permission.ui.PermissionListForwarder;
 import app.permission.ui.PermissionResultForwarder;
 import app.permission.ui.RationaleDialogHandler;
@@ -30,7 +30,7 @@ public class PermissionsFlow
         requester = new MultiplePermissionsRequester(activity, permissions);
         requester.f = new GrantedNotifier(callback);
         requester.g = new PermissionResultForwarder(new androidx.constraintlayout.core.state.a_2(activity));
-        requester.h = new PermissionListForwarder((r, list) -> new AlertDialog.Builder(r.c).setTitle(com.talkingclock.nightclock.speakingclock.R.string.permission_needed).setMessage(com.talkingclock.nightclock.speakingclock.R.string.rationale_message).setPositiveButton(com.talkingclock.nightclock.speakingclock.R.string.ok, new app.permission.ui.SettingsDialogClickListener(r)).show());
+        requester.h = new PermissionListForwarder(new PermanentDenialHandler());
         requester.i = new RationaleDialogHandler(new PermissionChecks.TripleResultCallback<>() {});
     }
 }

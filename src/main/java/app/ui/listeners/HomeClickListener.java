@@ -54,7 +54,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e2) {
                     e2.printStackTrace();
                 }
-                // `overlyDialog` must be assigned before this button can fire. If it is not, an
+                // `overlayDialog` must be assigned before this button can fire. If it is not, an
                 // uninitialized-property exception is thrown rather than a NullPointerException.
                 Dialog dialog = activity.overlayDialog;
                 if (dialog != null) {

@@ -15,7 +15,7 @@ public final class AlarmActivity extends AppCompatActivity {
     }
 
     /**
-     * Only sets the activity_alarm content view on top of BaseActivity.
+     * Only sets the activity_alarm content view on top of AppCompatActivity.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

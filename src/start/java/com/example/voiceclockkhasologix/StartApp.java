@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -29,6 +30,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Starts the app under Robolectric the way Android would: the Application and the launcher
@@ -37,7 +40,7 @@ import java.util.Deque;
  * taps the views named by -Dtap (ids, comma separated, in order, on the showing dialog if there
  * is one; BACK presses back), following each activity that a tap starts or closes, prints the
  * permissions Android is asked for and the toasts shown,
- * runs the services the app starts, prints the visible screen's views and writes a PNG of it (-Dpng, default target/screen.png).
+ * runs the services the app starts and destroys those it stops, prints the visible screen's views and writes a PNG of it (-Dpng, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,17 +117,27 @@ public class StartApp {
         return activity;
     }
 
-    /** Lets time pass, and runs the services that were started, as Android would. */
+    /** The services that run, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /**
+     * Lets time pass, runs the services that were started and destroys those that were stopped,
+     * as Android would.
+     */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                services.put(cls.getName(), Robolectric.buildService(cls, service).create().startCommand(0, 1));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(service.getComponent().getClassName());
+            if (stopped != null) stopped.destroy();
         }
     }
 

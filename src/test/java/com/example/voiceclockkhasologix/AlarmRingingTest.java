@@ -58,7 +58,7 @@ import java.util.Locale;
 import alarm.AlarmDbUtils;
 import database.AlarmDbHelper;
 
-/** Issue 8: the ringing alarm, its dismiss and snooze, the landing page and loading the alarms. */
+/** The ringing alarm, its dismiss and snooze, the landing page and loading the alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingingTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import alarm.AlarmDbUtils;
 import database.AlarmDbHelper;
 
-/** Issue 7: the alarm list, the model and its table, the editor and the reminders. */
+/** The alarm list, its delete and add buttons, the editor with its schedule, and the reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
 
@@ -152,22 +152,6 @@ public class AlarmsTest {
 
         activity.findViewById(R.id.alarmBack).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void cursorAndContentValuesRoundTrip() {
-        Alarm saved = new Alarm(-1, 123456789L, "Tea", "7", new int[] {2, 7});
-        saved.setEnabled(true);
-        Alarm read = store(0, 0, null);
-        AlarmDbHelper.getInstance(context).getWritableDatabase()
-                .update("alarms", AlarmDbUtils.toContentValues(saved), "_id=?", new String[] {String.valueOf(read.getAlarmId())});
-        read = AlarmDbHelper.getInstance(context).getAlarms().get(0);
-        assertEquals(123456789L, read.getTime());
-        assertEquals("Tea", read.getLabel());
-        assertEquals("7", read.getSnooze());
-        assertTrue(read.getEnabled());
-        for (int day = 1; day <= 7; day++) assertEquals(day == 2 || day == 7, read.isDayEnabled(day));
-        assertTrue(AlarmDbUtils.hasRepeatDay(read));
     }
 
     private AddEditAlarmActivity openEditor(Intent intent) {

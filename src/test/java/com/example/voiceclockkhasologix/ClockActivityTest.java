@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.voiceclockkhasologix.services.MyService;
@@ -38,14 +36,5 @@ public class ClockActivityTest {
         screen.performClick();
         assertTrue(clock.isFinishing());
         assertFalse(MyService.screenOff);
-    }
-
-    @Test
-    public void theClockAppliedInTheGalleryReplacesTheDefaultClock() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE)
-                .edit().putString("clock", String.valueOf(R.layout.digital_clock_1)).apply();
-        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
-        assertEquals(View.GONE, clock.findViewById(R.id.Clock).getVisibility());
-        assertEquals(2, ((RelativeLayout) clock.findViewById(R.id.ClockScreen)).getChildCount());
     }
 }

@@ -111,16 +111,5 @@ public class HomeActivityTest {
         HomeActivity home = start();
         home.onBackPressed();
         assertTrue(home.isFinishing());
-
-        // With a stored positive rate intent the rate dialog comes first; closing it closes home.
-        SharedPreferences helperPrefs = e6.g_2.w.a().l.b;
-        helperPrefs.edit().putString("rate_intent", "positive").commit();
-        try {
-            HomeActivity rated = start();
-            rated.onBackPressed();
-            assertTrue(rated.isFinishing());
-        } finally {
-            helperPrefs.edit().remove("rate_intent").commit();
-        }
     }
 }

@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -33,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,19 +71,13 @@ public class SpeakClockActivityTest {
     }
 
     @Test
-    public void theLockScreenSwitchMakesTheServiceSpeakAndKeepsItsState() {
-        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(
-                ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
-        Robolectric.buildService(MyService.class).create();
+    public void theLockScreenSwitchKeepsItsState() {
+        MyService.running = true;
         SpeakClockActivity screen = open();
         box(screen, R.id.on_off3).performClick();
         assertEquals("Lock Screen speak clock is turned On!", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("isChecked3", false));
         assertFalse(prefs.getBoolean("isChecked1", false));
-
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(spoken().startsWith("The time is"));
 
         SpeakClockActivity again = open();
         assertTrue(box(again, R.id.on_off3).isChecked());

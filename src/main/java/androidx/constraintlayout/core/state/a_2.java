@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.permission.ui.PermissionChecks;
 
-import com.example.voiceclockkhasologix.ApplyWallpaperActivity;
 import com.talkingclock.nightclock.speakingclock.R;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
@@ -24,13 +23,8 @@ public final class a_2 implements PermissionChecks.ResultCallback<MultiplePermis
         ActivityResultCallback<ActivityResult> {
     public final AppCompatActivity activity;
 
-    /** Denied-result callback of the permission request. */
+    /** Denied-result callback of the permission request, or the live-wallpaper picker's. */
     public a_2(AppCompatActivity activity) {
-        this.activity = activity;
-    }
-
-    /** Result callback of the live-wallpaper picker. */
-    public a_2(ApplyWallpaperActivity activity) {
         this.activity = activity;
     }
 
