@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clap-to-speak switch. Turning on starts a microphone recording and a delayed amplitudePoller
- * run, once RECORD_AUDIO is granted; turning off tears both down along with textToSpeech. The state is stored under
- * "isChecked2".
+ * run, once RECORD_AUDIO is granted; turning off tears both down along with textToSpeech. The
+ * state is stored under "isChecked2".
  */
 public final class ClapToSpeakToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SpeakClockActivity activity;

@@ -33,7 +33,8 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Speaking clock settings screen. Checkboxes 1, 2 and 3 reflect the "isChecked1", "isChecked2" and "isChecked3" preferences.
+ * Speaking clock settings screen. Checkboxes 1, 2 and 3 reflect the "isChecked1", "isChecked2" and
+ * "isChecked3" preferences.
  */
 public class SpeakClockActivity extends AppCompatActivity
     implements TextToSpeech.OnInitListener, IndexListener {

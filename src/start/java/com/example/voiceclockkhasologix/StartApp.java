@@ -39,8 +39,9 @@ import java.util.Map;
  * the app its permissions, drawing over other apps included, as a user who allowed them. Then it
  * taps the views named by -Dtap (ids, comma separated, in order, on the showing dialog if there
  * is one; BACK presses back), following each activity that a tap starts or closes, prints the
- * permissions Android is asked for and the toasts shown,
- * runs the services the app starts and destroys those it stops, prints the visible screen's views and writes a PNG of it (-Dpng, default target/screen.png).
+ * permissions Android is asked for and the toasts shown, runs the services the app starts and
+ * destroys those it stops, prints the visible screen's views and writes a PNG of it (-Dpng,
+ * default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
