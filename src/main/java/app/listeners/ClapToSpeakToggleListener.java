@@ -37,63 +37,7 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
         int defaultZero = SpeakClockActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
         if (!isChecked) {
-            Handler handler = speakClockActivity.handler;
-            if (handler != null) {
-                // A null token removes every pending callback and message on this handler,
-                // including a scheduled amplitudePoller run.
-                handler.removeCallbacksAndMessages(null);
-            }
-            speakClockActivity.isRecording = false;
-            try {
-                MediaRecorder mediaRecorder = speakClockActivity.mediaRecorder;
-                if (mediaRecorder != null) {
-                    try {
-                        // The listeners are cleared first so the recorder reports nothing to them
-                        // while it is being stopped.
-                        mediaRecorder.setOnErrorListener(null);
-                        MediaRecorder mediaRecorder2 = speakClockActivity.mediaRecorder;
-                        if (mediaRecorder2 != null) {
-                            mediaRecorder2.setOnInfoListener(null);
-                        }
-                        MediaRecorder mediaRecorder3 = speakClockActivity.mediaRecorder;
-                        if (mediaRecorder3 != null) {
-                            mediaRecorder3.setPreviewDisplay(null);
-                        }
-                        MediaRecorder mediaRecorder4 = speakClockActivity.mediaRecorder;
-                        if (mediaRecorder4 != null) {
-                            mediaRecorder4.stop();
-                        }
-                    } catch (RuntimeException stopFailure) {
-                        // Stopping failed once, try it a second time
-                        MediaRecorder mediaRecorder5 = speakClockActivity.mediaRecorder;
-                        if (mediaRecorder5 != null) {
-                            mediaRecorder5.stop();
-                        }
-                    }
-                    // reset then release follow whether or not the first stop worked. The field is
-                    // nulled so the checks here see no recorder, and the next turn-on builds a
-                    // fresh one.
-                    MediaRecorder mediaRecorder6 = speakClockActivity.mediaRecorder;
-                    Intrinsics.checkNotNull(mediaRecorder6);
-                    mediaRecorder6.reset();
-                    MediaRecorder mediaRecorder7 = speakClockActivity.mediaRecorder;
-                    Intrinsics.checkNotNull(mediaRecorder7);
-                    mediaRecorder7.release();
-                    speakClockActivity.mediaRecorder = null;
-                }
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            TextToSpeech textToSpeech = speakClockActivity.textToSpeech;
-            if (textToSpeech != null) {
-                Intrinsics.checkNotNull(textToSpeech);
-                // stop interrupts speech in progress and shutdown frees the engine; a shut-down
-                // instance cannot speak again.
-                textToSpeech.stop();
-                TextToSpeech textToSpeech2 = speakClockActivity.textToSpeech;
-                Intrinsics.checkNotNull(textToSpeech2);
-                textToSpeech2.shutdown();
-            }
+            stopListening(speakClockActivity);
             SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
             if (sharedPreferences != null) {
                 PreferenceHelper.saveBoolean(sharedPreferences, "isChecked2", false);
@@ -197,6 +141,70 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
             }
         }
         Toast.makeText(speakClockActivity, message, 0).show();
+    }
+
+    /**
+     * Ends the clap recording, its amplitudePoller runs and textToSpeech. The off branch and the
+     * closing screen both end listening here; the saved switch state is left to the caller.
+     */
+    public static void stopListening(SpeakClockActivity speakClockActivity) {
+        Handler handler = speakClockActivity.handler;
+        if (handler != null) {
+            // A null token removes every pending callback and message on this handler,
+            // including a scheduled amplitudePoller run.
+            handler.removeCallbacksAndMessages(null);
+        }
+        speakClockActivity.isRecording = false;
+        try {
+            MediaRecorder mediaRecorder = speakClockActivity.mediaRecorder;
+            if (mediaRecorder != null) {
+                try {
+                    // The listeners are cleared first so the recorder reports nothing to them
+                    // while it is being stopped.
+                    mediaRecorder.setOnErrorListener(null);
+                    MediaRecorder mediaRecorder2 = speakClockActivity.mediaRecorder;
+                    if (mediaRecorder2 != null) {
+                        mediaRecorder2.setOnInfoListener(null);
+                    }
+                    MediaRecorder mediaRecorder3 = speakClockActivity.mediaRecorder;
+                    if (mediaRecorder3 != null) {
+                        mediaRecorder3.setPreviewDisplay(null);
+                    }
+                    MediaRecorder mediaRecorder4 = speakClockActivity.mediaRecorder;
+                    if (mediaRecorder4 != null) {
+                        mediaRecorder4.stop();
+                    }
+                } catch (RuntimeException stopFailure) {
+                    // Stopping failed once, try it a second time
+                    MediaRecorder mediaRecorder5 = speakClockActivity.mediaRecorder;
+                    if (mediaRecorder5 != null) {
+                        mediaRecorder5.stop();
+                    }
+                }
+                // reset then release follow whether or not the first stop worked. The field is
+                // nulled so the checks here see no recorder, and the next turn-on builds a
+                // fresh one.
+                MediaRecorder mediaRecorder6 = speakClockActivity.mediaRecorder;
+                Intrinsics.checkNotNull(mediaRecorder6);
+                mediaRecorder6.reset();
+                MediaRecorder mediaRecorder7 = speakClockActivity.mediaRecorder;
+                Intrinsics.checkNotNull(mediaRecorder7);
+                mediaRecorder7.release();
+                speakClockActivity.mediaRecorder = null;
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        TextToSpeech textToSpeech = speakClockActivity.textToSpeech;
+        if (textToSpeech != null) {
+            Intrinsics.checkNotNull(textToSpeech);
+            // stop interrupts speech in progress and shutdown frees the engine; a shut-down
+            // instance cannot speak again.
+            textToSpeech.stop();
+            TextToSpeech textToSpeech2 = speakClockActivity.textToSpeech;
+            Intrinsics.checkNotNull(textToSpeech2);
+            textToSpeech2.shutdown();
+        }
     }
 
     /**

@@ -152,22 +152,7 @@ public class SpeakClockActivity extends AppCompatActivity
   public void onDestroy() {
     // Closing the screen ends its clap recording as the switch's off branch does; the switch
     // keeps its saved state.
-    handler.removeCallbacksAndMessages(null);
-    isRecording = false;
-    if (mediaRecorder != null) {
-      try {
-        mediaRecorder.stop();
-      } catch (RuntimeException stopFailure) {
-        stopFailure.printStackTrace();
-      }
-      mediaRecorder.reset();
-      mediaRecorder.release();
-      mediaRecorder = null;
-    }
-    if (textToSpeech != null) {
-      textToSpeech.stop();
-      textToSpeech.shutdown();
-    }
+    ClapToSpeakToggleListener.stopListening(this);
     super.onDestroy();
   }
 

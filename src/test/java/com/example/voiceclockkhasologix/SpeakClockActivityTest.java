@@ -57,7 +57,6 @@ public class SpeakClockActivityTest {
     @Before
     public void setUp() {
         MyService.running = false;
-        MyService.screenOff = false;
         Microphone.loudest = 0;
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
     }
