@@ -88,7 +88,8 @@ class AlarmAdapter(
             text = builder
         }
 
-        // DeleteClickListener reads this tag as the alarm id.
+        // DeleteClickListener reads this tag as the row index; DeleteAlarmListener deletes that
+        // row's alarm by its id.
         holder.deleteButton.tag = index
         holder.deleteButton.setOnClickListener(DeleteClickListener(context, this, index))
         holder.iconView.setOnClickListener(MultiClickListener(alarm))

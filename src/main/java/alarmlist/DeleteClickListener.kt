@@ -11,8 +11,8 @@ class DeleteClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The tag must hold an Int. AlarmAdapter sets it to the row index, which is then passed on
-        // as the id.
+        // The tag must hold an Int. AlarmAdapter sets it to the row index, which DeleteAlarmListener
+        // uses to look up the alarm's id.
         val id = v.tag as Int
         AlertDialog.Builder(context).apply {
             setMessage("Are You Sure You Want To Delete?")

@@ -58,6 +58,8 @@ class AlarmEditClickListener(
                 // whatever value it already held.
                 calendar[Calendar.MINUTE] = PickedTime.minute
                 calendar[Calendar.HOUR_OF_DAY] = PickedTime.hour
+                calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
                 // Only the hour and minute are replaced, so the date stays today. The loop below
                 // moves the alarm to the day it actually rings.
                 alarm!!.setTime(calendar.timeInMillis)
@@ -72,14 +74,14 @@ class AlarmEditClickListener(
                 alarm.setDay(7, fragment.sundayButton!!.isChecked)
                 val context = fragment.context
                 val dbHelper = AlarmDbHelper.getInstance(fragment.requireContext())!!
-                // A row is inserted only when the action contains "start". The update below runs
-                // for every action.
+                // A row is inserted only when the action contains "start", and its id becomes the
+                // alarm's. The update below runs for every action.
                 if (AddEditAlarmActivity.action.contains("start")) {
-                    dbHelper.writableDatabase.insert(
+                    alarm.setAlarmId(dbHelper.writableDatabase.insert(
                         "alarms", null, AlarmDbTable.toContentValues(
                             alarm
                         )
-                    )
+                    ))
                 } else if (AddEditAlarmActivity.action.contains("edit")) {
                 }
                 val updateCount: Int = dbHelper.writableDatabase.update(
@@ -89,7 +91,7 @@ class AlarmEditClickListener(
                     arrayOf<String>(alarm.getAlarmId().toString())
                 )
                 Toast.makeText(
-                    context, if (updateCount == 0) R.string.update_complete else R.string.update_failed,
+                    context, if (updateCount == 0) R.string.update_failed else R.string.update_complete,
                     Toast.LENGTH_SHORT
                 )
                     .show()
@@ -106,7 +108,7 @@ class AlarmEditClickListener(
                     alarmManager.cancel(
                         PendingIntent.getBroadcast(
                             alarmContext,
-                            alarm.hashId(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+                            alarm.hashId(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     )
                 } else {

@@ -29,6 +29,7 @@ import util.ColorUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class AlarmEditFragment : Fragment(), IndexSelectionListener {
     lateinit var timePicker: TimePicker
@@ -70,9 +71,8 @@ class AlarmEditFragment : Fragment(), IndexSelectionListener {
         // get alarm data
 
         val alarm = getAlarm()
-        // The day name uses the default locale, so the English names compared below only match
-        // when the device formats days in English.
-        val sdf = SimpleDateFormat("EEEE")
+        // The day name is formatted in English, as the names compared below are.
+        val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
         val d = Date()
         currentDay = sdf.format(d)
 
@@ -282,7 +282,7 @@ class AlarmEditFragment : Fragment(), IndexSelectionListener {
     }
 
     class SnoozeSelectionListener : android.widget.AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         }
         override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {
@@ -295,15 +295,15 @@ class AlarmEditFragment : Fragment(), IndexSelectionListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         val uri: Uri
-        // Only an OK result for request code 999 is handled, so a cancelled pick keeps the stored
-        // ringtone.
+        // Only an OK result for request code 999 is handled, so a cancelled pick, or one confirmed
+        // with no tone picked, keeps the stored ringtone.
         if (resultCode == Activity.RESULT_OK && requestCode == 999) {
 
-            // Throws if the result holds no picked URI.
-            uri = data!!.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)!!
+            uri = data!!.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) ?: return
             val preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE)
             val editor = preferences.edit()
-            editor.putString("alarm", uri.path)
+            // The whole URI, which AlarmReceiver plays.
+            editor.putString("alarm", uri.toString())
             editor.apply()
             Log.d("ring:", uri.path!!)
             ringtoneButton.text = "From :" + uri.path

@@ -74,7 +74,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             default: {
                 // Opens the system ringtone picker with request code 999.
                 Fragment fragment = this.owner;
-                Uri currentUri = RingtoneManager.getActualDefaultRingtoneUri(fragment.l(), 7);
+                Uri currentUri = RingtoneManager.getActualDefaultRingtoneUri(fragment.l(), 1);
                 Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
                 // Type 1 limits the picker to ringtones, and the default and silent entries are
                 // left out of the list.

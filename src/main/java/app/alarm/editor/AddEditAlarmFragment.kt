@@ -34,6 +34,7 @@ import com.talkingclock.nightclock.speakingclock.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.Objects
 
 class AddEditAlarmFragment :  Fragment(), IndexListener{
@@ -65,15 +66,15 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a confirmed pick with request code 999 is handled; a cancelled picker leaves the
-        // stored ringtone and the button text unchanged.
+        // Only a confirmed pick with request code 999 is handled; a cancelled picker, or one
+        // confirmed with no tone picked, leaves the stored ringtone and the button text unchanged.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            val uri: Uri? = data!!.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+            val uri: Uri = data!!.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) ?: return
             val prefsEditor: SharedPreferences.Editor = requireContext().getSharedPreferences("mypref",
                 Context.MODE_PRIVATE).edit()
-            // Only the URI's path part is stored under "alarm", without scheme or authority. The
-            // preference file name "mypref" is case-sensitive and differs from "myPref" below.
-            prefsEditor.putString("alarm", uri!!.path)
+            // The whole URI is stored under "alarm", for AlarmReceiver to play. The preference file
+            // name "mypref" is case-sensitive and differs from "myPref" below.
+            prefsEditor.putString("alarm", uri.toString())
             prefsEditor.apply()
             ringtoneButton!!.text = getString(R.string.from) + uri.path
         }
@@ -105,9 +106,8 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
             val view: View = inflater.inflate(R.layout.fragment_add_edit_alarm, container, false)
             this.setHasOptionsMenu(true)
             val alarm: Alarm = requireArguments().getParcelable("alarm_extra")!!
-            // "EEEE" gives the full day name in the default locale. The checks against English
-            // names further down match only when that locale yields English names.
-            val simpleDateFormat = SimpleDateFormat("EEEE")
+            // "EEEE" in English gives the full day name that the checks further down compare.
+            val simpleDateFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
             currentDayName = simpleDateFormat.format(Date())
             timePicker = view.findViewById<TimePicker>(R.id.edit_alarm_time_picker)
             val hour = alarm.time
@@ -296,7 +296,7 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
         viewCache.clear()
     }
     class SnoozeSpinnerListener : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         }
         override fun onNothingSelected(parent: AdapterView<*>) {
         }

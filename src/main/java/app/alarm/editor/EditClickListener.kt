@@ -69,10 +69,12 @@ class EditClickListener(
                     // Create a new calendar set for the specified time to save in the database
                     val cal1 = Calendar.getInstance()
                     // The time comes from the hour and minute stored at the top of this branch.
-                    // HOUR_OF_DAY takes the 24-hour value, so 19:30 gives today at 19:30. Seconds
-                    // and milliseconds keep the current clock, and the result may already be past.
+                    // HOUR_OF_DAY takes the 24-hour value, so 19:30 gives today at 19:30:00, which
+                    // may already be past.
                     cal1[Calendar.MINUTE] = Counters.loadCount
                     cal1[Calendar.HOUR_OF_DAY] = Counters.clickCount
+                    cal1[Calendar.SECOND] = 0
+                    cal1[Calendar.MILLISECOND] = 0
                     alarm!!.time = cal1.timeInMillis
 
                     alarm.label = AddEditAlarmFragment.labelInput!!.text.toString()
@@ -321,11 +323,11 @@ class EditClickListener(
                 }
                 else -> { // Ringtone Button
                     AdHelper.loadAds()
-                    // The current default of any type is passed as the preselected entry. The
-                    // picker itself lists ringtones only, with no default or silent choice.
+                    // The current default ringtone is passed as the preselected entry. The picker
+                    // itself lists ringtones only, with no default or silent choice.
                     val currentTone = RingtoneManager.getActualDefaultRingtoneUri(
                         context,
-                        RingtoneManager.TYPE_ALL
+                        RingtoneManager.TYPE_RINGTONE
                     )
                     val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
                     intent.putExtra(

@@ -20,8 +20,10 @@ import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.EditText;
@@ -117,6 +119,13 @@ public class AlarmRingingTest {
         assertTrue(AlarmReceiver.Companion.getMediaPlayer().isPlaying());
         assertEquals(AlarmLandingPageActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // Ringing again while the tone plays replaces it with a new one.
+        MediaPlayer first = AlarmReceiver.Companion.getMediaPlayer();
+        shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
+        idle(0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(AlarmReceiver.Companion.getMediaPlayer().isPlaying());
     }
 
     @Test
@@ -161,8 +170,25 @@ public class AlarmRingingTest {
         assertNull(NotificationReceiver.Companion.getNotificationPlayer());
     }
 
-    /** Stores an alarm at hh:mm with a snooze code, snoozes it and returns the stored time as HH:mm. */
-    private String snooze(int hour, int minute, String code) {
+    @Test
+    public void dismissStopsTheSnoozedRingWhenTheAlarmToneHadEnded() throws Exception {
+        if (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(11_000);
+        Calendar minuteAgo = Calendar.getInstance();
+        minuteAgo.add(Calendar.MINUTE, -1);
+        Notification notification = saveAndRing(minuteAgo, 0, R.id.ringtone_rb);
+        idle(61);
+        assertFalse(AlarmReceiver.Companion.getMediaPlayer().isPlaying());
+        notification.actions[1].actionIntent.send();
+        idle(2);
+        assertNull(AlarmReceiver.Companion.getMediaPlayer());
+        assertTrue(NotificationReceiver.Companion.getNotificationPlayer().isPlaying());
+        shadowOf(notifications).getNotification(0).actions[0].actionIntent.send();
+        idle(0);
+        assertNull(NotificationReceiver.Companion.getNotificationPlayer());
+    }
+
+    /** Stores an alarm at hh:mm today with a snooze code, snoozes it and returns the stored time. */
+    private long snooze(int hour, int minute, String code) {
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, minute);
@@ -170,16 +196,28 @@ public class AlarmRingingTest {
                 AlarmDbUtils.toContentValues(new Alarm(-1, at.getTimeInMillis(), "", code, new int[0])));
         new NotificationReceiver().onReceive(context, new Intent("1").putExtra("notification", (int) id));
         for (Alarm alarm : AlarmDbHelper.getInstance(context).getAlarms()) {
-            if (alarm.getAlarmId() == id) return new SimpleDateFormat("HH:mm").format(alarm.getTime());
+            if (alarm.getAlarmId() == id) return alarm.getTime();
         }
-        return null;
+        return 0;
     }
 
     @Test
     public void snoozeAddsTheChosenTimeAndWrapsPastMidnight() {
-        assertEquals("00:05", snooze(23, 55, "2"));
-        assertEquals("11:30", snooze(10, 30, "7"));
-        assertEquals("06:01", snooze(6, 0, "0"));
+        // The alarm rang with no tone saved, so no player is kept.
+        Bundle ringing = new Bundle();
+        ringing.putParcelable("alarm_key", new Alarm(42));
+        new AlarmReceiver().onReceive(context, new Intent().putExtra("bundle_extra", ringing));
+        assertNull(AlarmReceiver.Companion.getMediaPlayer());
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        assertEquals("00:05", hhmm.format(snooze(23, 55, "2")));
+        assertEquals("11:30", hhmm.format(snooze(10, 30, "7")));
+        assertEquals("06:01", hhmm.format(snooze(6, 0, "0")));
+        // A day's snooze in the alarm's own minute keeps its date, a day on, and does not ring now.
+        Calendar now = Calendar.getInstance();
+        long dayOn = snooze(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "8");
+        assertEquals(24, Math.round((dayOn - now.getTimeInMillis()) / 3600_000.0));
+        idle(2);
+        assertNull(shadowOf(notifications).getNotification(0));
         // An alarm that is gone is dismissed instead.
         notifications.notify(99, new Notification());
         new NotificationReceiver().onReceive(context, new Intent("1").putExtra("notification", 99));
@@ -200,6 +238,10 @@ public class AlarmRingingTest {
         page.findViewById(R.id.dismiss_btn).performClick();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(page.isFinishing());
+
+        // Left by back, the closed page stops vibrating too.
+        Robolectric.buildActivity(AlarmLandingPageActivity.class).setup().pause().stop().destroy();
+        assertFalse(shadowOf(vibrator).isVibrating());
 
         page = Robolectric.buildActivity(AlarmLandingPageActivity.class).setup().get();
         page.findViewById(R.id.load_main_activity_btn).performClick();

@@ -2,9 +2,11 @@ package com.example.voiceclockkhasologix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +129,14 @@ public class AlarmsTest {
     }
 
     @Test
+    public void reloadingTheListLeavesTheOldAdapterUnobserved() {
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class).setup();
+        RecyclerView.Adapter<?> old = list(controller.get()).getAdapter();
+        controller.pause().resume();
+        assertFalse(old.hasObservers());
+    }
+
+    @Test
     public void addButtonsShowTheOptionsThatOpenEditorAndReminders() {
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
@@ -184,6 +195,10 @@ public class AlarmsTest {
         Calendar now = Calendar.getInstance();
         int today = index(now);
         assertTrue(days[today].isChecked());
+        // The tone picker confirmed with no tone picked keeps the stored tone.
+        editor.findViewById(R.id.edit_ringtones).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertNull(context.getSharedPreferences("mypref", Context.MODE_PRIVATE).getString("alarm", null));
         days[today].performClick();
         assertFalse(days[today].isChecked());
         days[(today + 2) % 7].performClick();

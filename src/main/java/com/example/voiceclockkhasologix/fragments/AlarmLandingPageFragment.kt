@@ -95,6 +95,11 @@ class AlarmLandingPageFragment : Fragment(), SensorEventListener{
         super.onStop()
         sensorManager?.unregisterListener(this)
     }
+    // A screen left by back or closed any other way stops the vibration that onCreateView started.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        vibrator?.cancel()
+    }
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -130,21 +130,24 @@ class AlarmReceiver : BroadcastReceiver() {
         if (!sharedPreferences.getBoolean("showlayout", false)) {
             playbackMode = "Ringtone"
 
+                // The editor stores the picked tone's whole URI; with none stored it is empty.
                 alarmUri = Uri.parse(
                     this.context!!.getSharedPreferences("mypref", Context.MODE_PRIVATE
-                ).getString("alarm", "0"))
+                ).getString("alarm", ""))
                 Log.d("Sound", alarmUri.toString())
 
 
-                val uri_parsed = Uri.parse("content://media$alarmUri")
+                val uri_parsed = alarmUri
 
             if ((uri_parsed == null || uri_parsed == Uri.EMPTY)) {
+                // getRingtone gives null when the default tone cannot be opened.
                 val ringtone = RingtoneManager.getRingtone(this.context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
-                ringtone.play()
+                ringtone?.play()
             }
             else {
                 // MediaPlayer.create returns null when the URI cannot be opened, and then no sound
-                // plays.
+                // plays. A tone still playing from an earlier alarm is released first.
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(this.context!!.applicationContext, uri_parsed)
                 if (mediaPlayer != null) {
                     mediaPlayer!!.start()
@@ -155,7 +158,9 @@ class AlarmReceiver : BroadcastReceiver() {
             //speech
             playbackMode = "speech"
             val text_to_speech = this.context!!.getSharedPreferences("mypref1", 0).getString("text", "good")
-            // Spoken in US English once the engine has started, as MyService speaks the time.
+            // Spoken in US English once the engine has started, as MyService speaks the time. An
+            // engine still speaking an earlier alarm is shut down first.
+            textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(this.context!!.applicationContext) { status ->
                 if (status == TextToSpeech.SUCCESS) {
                     val result: Int = textToSpeech!!.setLanguage(Locale.US)

@@ -93,9 +93,8 @@ class NotificationReceiver : BroadcastReceiver() {
         var time: Long = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].time
         var snoozeText: String = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].snooze!!
 
-        // Only hour and minute survive this round trip, so cal lands on the date SimpleDateFormat
-        // gives a time-only parse (1 Jan 1970, local zone). An alarm at 07:30 with snooze "1"
-        // becomes 07:35 on that date, and that is the value written back.
+        // cal starts at the alarm's stored time, date included. An alarm at 07:30 with snooze "1"
+        // becomes 07:35 on the same day, and that is the value written back.
         val notifyTime = String.format("%1\$tH:%1\$tM", time)
         val sdf = SimpleDateFormat("HH:mm")
         var d: Date? = null
@@ -105,12 +104,12 @@ class NotificationReceiver : BroadcastReceiver() {
             e.printStackTrace()
         }
         val cal = Calendar.getInstance()
-        cal.time = d!!
+        cal.timeInMillis = time
 
         val Snooze = snoozeText
         // Codes "0" to "8" add 1, 5, 10, 15, 20, 25 or 30 minutes, 1 hour or 24 hours; any other
-        // value leaves the time unchanged. Because only HH:mm is compared later, "8" gives the
-        // same clock minute as the alarm.
+        // value leaves the time unchanged. Only HH:mm is compared later, and "8" gives the alarm's
+        // own clock minute, so its first check waits until the minute of the snooze has passed.
         when (Snooze) {
             "0" -> {
                 cal.add(Calendar.MINUTE, 1)
@@ -214,11 +213,13 @@ class NotificationReceiver : BroadcastReceiver() {
                                             "mypref",
                                             Context.MODE_PRIVATE
                                         )
-                                            .getString("alarm", "0")
+                                            .getString("alarm", "")
                                     )
+                                // A snoozed ring still playing is released first.
+                                notificationPlayer?.release()
                                 notificationPlayer = MediaPlayer.create(
                                     context.applicationContext,
-                                    Uri.parse("content://media$alarmUri")
+                                    alarmUri
                                 )
                                 // MediaPlayer.create returns null when the URI cannot be prepared.
                                 if (notificationPlayer != null)
@@ -234,7 +235,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 handler.postDelayed(this, 1000)
             }
 
-        }, 1000)
+        }, if (Snooze == "8") 60000 else 1000)
 
 
         val notificationManager =
@@ -243,9 +244,11 @@ class NotificationReceiver : BroadcastReceiver() {
         if (!showLayout) {
 
             try {
-                if (!AlarmReceiver.playbackMode!!.contains("speech"))
+                // No mode is known once the process has restarted, and no player is kept when the
+                // default ringtone played.
+                if (AlarmReceiver.playbackMode?.contains("speech") == false)
                     if (AlarmReceiver.playbackMode!!.contains("Ringtone")) {
-                        if (AlarmReceiver.mediaPlayer!!.isPlaying) {
+                        if (AlarmReceiver.mediaPlayer?.isPlaying == true) {
                             AlarmReceiver.mediaPlayer!!.stop()
                             AlarmReceiver.mediaPlayer!!.release()
                             AlarmReceiver.mediaPlayer = null
@@ -259,7 +262,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
 
     /**
-     * A player is stopped and released only while it is playing; otherwise it is left untouched.
+     * A player is stopped if it is playing, and released either way.
      */
     fun stopPlayer() {
         if (!showLayout) {
@@ -268,17 +271,16 @@ class NotificationReceiver : BroadcastReceiver() {
                 if (AlarmReceiver.mediaPlayer != null) {
                     if (AlarmReceiver.mediaPlayer!!.isPlaying) {
                         AlarmReceiver.mediaPlayer!!.stop()
-                        AlarmReceiver.mediaPlayer!!.release()
-                        AlarmReceiver.mediaPlayer = null
                     }
+                    AlarmReceiver.mediaPlayer!!.release()
+                    AlarmReceiver.mediaPlayer = null
                 } else {
                     if (ringType == "notificationRing") {
                         if (notificationPlayer!!.isPlaying) {
                             notificationPlayer!!.stop()
-                            notificationPlayer!!.release()
-                            notificationPlayer = null
-
                         }
+                        notificationPlayer!!.release()
+                        notificationPlayer = null
                     }
                 }
             }

@@ -29,7 +29,7 @@ public final class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * The observer is created once and reused for every adapter passed to setAdapter.
+     * The observer is created once and moves to every adapter passed to setAdapter.
      */
     public EmptyRecyclerView(Context context, AttributeSet set) {
         super(Objects.requireNonNull(context), set);
@@ -39,6 +39,10 @@ public final class EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter previous = getAdapter();
+        if (previous != null) {
+            previous.unregisterAdapterDataObserver(this.observer);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             // Only onChanged is overridden, so item-range notifications leave visibility as it
