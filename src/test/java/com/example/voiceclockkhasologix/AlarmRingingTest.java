@@ -146,12 +146,17 @@ public class AlarmRingingTest {
         assertNull(AlarmReceiver.Companion.getMediaPlayer());
     }
 
-    @Test
-    public void snoozeMovesTheAlarmAndRingsAgainAtThatMinute() throws Exception {
+    /** Rings a tone alarm saved for a minute ago with a one-minute snooze, clear of a minute's end. */
+    private Notification ringAMinuteAgo() throws Exception {
         if (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(11_000);
         Calendar minuteAgo = Calendar.getInstance();
         minuteAgo.add(Calendar.MINUTE, -1);
-        Notification notification = saveAndRing(minuteAgo, 0, R.id.ringtone_rb);
+        return saveAndRing(minuteAgo, 0, R.id.ringtone_rb);
+    }
+
+    @Test
+    public void snoozeMovesTheAlarmAndRingsAgainAtThatMinute() throws Exception {
+        Notification notification = ringAMinuteAgo();
         notification.actions[1].actionIntent.send();
         idle(0);
         SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
@@ -172,10 +177,7 @@ public class AlarmRingingTest {
 
     @Test
     public void dismissStopsTheSnoozedRingWhenTheAlarmToneHadEnded() throws Exception {
-        if (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(11_000);
-        Calendar minuteAgo = Calendar.getInstance();
-        minuteAgo.add(Calendar.MINUTE, -1);
-        Notification notification = saveAndRing(minuteAgo, 0, R.id.ringtone_rb);
+        Notification notification = ringAMinuteAgo();
         idle(61);
         assertFalse(AlarmReceiver.Companion.getMediaPlayer().isPlaying());
         notification.actions[1].actionIntent.send();
