@@ -49,6 +49,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         // Inflated without a parent so that it can be added to the holder's container below.
         View view = LayoutInflater.from(this.context).inflate(analogClock3.analogClock, null);
         NullChecks.checkNotNullExpressionValue(view, "from(context).inflate(clock.analogClock, null)");
+        clockViewHolder.container.removeAllViews();
         clockViewHolder.container.addView(view);
     }
 

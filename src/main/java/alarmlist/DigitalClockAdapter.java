@@ -65,6 +65,7 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
         // Inflated without a parent, and the view is attached to the card below.
         View view = LayoutInflater.from(this.context).inflate(digitalClock3.digitalClock, null);
         NullChecks.checkNotNullExpressionValue(view, "from(context).inflate(clock.digitalClock, null)");
+        digitalClockViewHolder.container.removeAllViews();
         digitalClockViewHolder.container.addView(view);
     }
 

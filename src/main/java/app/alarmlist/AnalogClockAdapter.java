@@ -52,6 +52,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         analogClockViewHolder.clock = list.get(position);
         AnalogClock2 clock = list.get(position);
         try {
+            analogClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are dropped and the
             // container's defaults apply.
             View inflate = LayoutInflater.from(this.context).inflate(clock.analogClock, null);

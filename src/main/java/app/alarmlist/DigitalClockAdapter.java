@@ -50,6 +50,7 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
         digitalClockViewHolder.clock = list.get(position);
         DigitalClock clock = (DigitalClock) list.get(position);
         try {
+            digitalClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are ignored. An
             // InflateException is swallowed without logging.
             View inflate = LayoutInflater.from(this.context).inflate(clock.digitalClock, null);

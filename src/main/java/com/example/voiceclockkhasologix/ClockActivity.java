@@ -1,12 +1,12 @@
 package com.example.voiceclockkhasologix;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,12 +95,12 @@ public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
         // Inflated with no parent, then attached to the screen container below.
         View mView = mInflater.inflate(Integer.parseInt(s), null);
         ((RelativeLayout) findCachedView(R.id.ClockScreen)).addView(mView);
-      } catch (ActivityNotFoundException e) {
-        // On failure the stored choice becomes an empty string.
+      } catch (Resources.NotFoundException | NumberFormatException e) {
+        // On failure the stored choice becomes an empty string and the default clock shows again.
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("clock", "");
         editor.apply();
-        ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.GONE);
+        ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.VISIBLE);
       }
     }
     ((RelativeLayout) findCachedView(R.id.clockScreen)).setOnClickListener(new DoubleTapListener() {
@@ -111,6 +111,12 @@ public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
     batteryFilter.addAction("com.hello.action");
     // ACTION_BATTERY_CHANGED is sticky, so the current level is delivered right after registering.
     this.registerReceiver(batteryReceiver, batteryFilter);
+  }
+
+  @Override
+  public void onDestroy() {
+    unregisterReceiver(batteryReceiver);
+    super.onDestroy();
   }
 
   /** Finishes the activity when the screen is tapped twice within a short delay. */

@@ -63,6 +63,22 @@ public class ClockGalleriesTest {
         assertTrue(digital.isFinishing());
     }
 
+    private static int clocksAfterRebinding(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return ((ViewGroup) holder.itemView).getChildCount();
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsNewClock() {
+        AnalogClocksActivity analog = Robolectric.buildActivity(AnalogClocksActivity.class).setup().get();
+        assertEquals(1, clocksAfterRebinding(analog.findViewById(R.id.analogClockRecycleView)));
+        DigitalClocksActivity digital = Robolectric.buildActivity(DigitalClocksActivity.class).setup().get();
+        assertEquals(1, clocksAfterRebinding(digital.findViewById(R.id.digitalClockRecycleView)));
+    }
+
     @Test
     public void tappingAClockOpensApplyOnlyOnceTheServiceSwitchIsOn() {
         // The service is not running, so the home screen shows its switch off.

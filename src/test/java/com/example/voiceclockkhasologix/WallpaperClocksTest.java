@@ -106,6 +106,23 @@ public class WallpaperClocksTest {
     }
 
     @Test
+    public void thePreviewDrawsItsHandsBeforeAnyImageIsChosen() {
+        ApplyWallpaperActivity activity = Robolectric.buildActivity(ApplyWallpaperActivity.class).setup().get();
+        WallaperPreview preview = (WallaperPreview) ((android.view.ViewGroup) activity.findViewById(R.id.wallpaper_preview_activity)).getChildAt(0);
+        assertTrue(preview.sourceBitmap == null);
+        preview.layout(0, 0, 400, 600);
+        Bitmap frame = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(frame));
+        int hands = 0;
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 600; y++) {
+                if (frame.getPixel(x, y) == Color.WHITE) hands++;
+            }
+        }
+        assertTrue(hands > 100);
+    }
+
+    @Test
     public void engineDrawsTheStoredImageWithHandsAndRedrawsWhileVisible() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("wallpaper.home.lock.screen", 0).edit()

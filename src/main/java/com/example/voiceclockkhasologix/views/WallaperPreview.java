@@ -76,7 +76,7 @@ public final class WallaperPreview extends View {
             this.initialized = true;
         }
 
-        canvas.drawColor(android.R.color.transparent);
+        canvas.drawColor(this.getResources().getColor(android.R.color.transparent));
         int scaleSize = (int)(this.viewWidth * 0.6F);
         float newX = this.viewWidth / (float)2;
         float newY = this.viewHeight / (float)2;
@@ -103,10 +103,10 @@ public final class WallaperPreview extends View {
         paint.setAntiAlias(true);
         canvas.drawCircle(this.viewWidth / (float)2, this.viewHeight / (float)2, 22.0F, paint);
         Bitmap bitmap = this.scaledBitmap;
-        // Throws when no image preference was loaded, so that preference must hold a decodable
-        // drawable before the view is drawn.
-        Intrinsics.checkNotNull(bitmap);
-        canvas.drawBitmap(bitmap, this.centerX - (float)this.clockRadius, this.centerY - (float)this.clockRadius, null);
+        // With no image preference loaded there is no bitmap, and only the hands are drawn.
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, this.centerX - (float)this.clockRadius, this.centerY - (float)this.clockRadius, null);
+        }
         float secondStartX = (float)this.calendar.get(13);
         float minuteStartX = (float)this.calendar.get(12);
         // Uses the 24-hour field and whole hours only. At 15:40 the hour hand is at 15 / 12 * 360
