@@ -115,12 +115,16 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                 try {
                     MediaRecorder mediaRecorder15 = speakClockActivity.mediaRecorder;
                     if (mediaRecorder15 != null) {
-                        // Only IllegalStateException from start is caught. After its toast, the
-                        // steps below still run and store the switch as on.
+                        // A failed start (the microphone busy) throws a RuntimeException. After
+                        // its toast the recorder is released and the switch goes back off.
                         mediaRecorder15.start();
                     }
-                } catch (IllegalStateException e) {
+                } catch (RuntimeException e) {
                     Toast.makeText(speakClockActivity, "Something went wrong. Please! try again", 0).show();
+                    speakClockActivity.mediaRecorder.release();
+                    speakClockActivity.mediaRecorder = null;
+                    buttonView.setChecked(false);
+                    return;
                 }
                 speakClockActivity.isRecording = true;
                 Handler handler = speakClockActivity.handler;

@@ -125,9 +125,9 @@ public class SpeakClockActivity extends AppCompatActivity
       int result = Objects.requireNonNull(textToSpeech).setLanguage(Locale.US);
       // Speaks only when US English voice data is present and supported.
       if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
         String formattedTime = df.format(Calendar.getInstance().getTime());
-        Objects.requireNonNull(textToSpeech).speak("The time is" + formattedTime, 0, null, "");
+        Objects.requireNonNull(textToSpeech).speak("The time is " + formattedTime, 0, null, "");
       } else {
         Log.e("TTS", "The Language specified is not supported!");
       }

@@ -165,8 +165,8 @@ class MyService : Service() {
                 sensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_PROXIMITY)
                 sensorManager!!.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
                 // Starts the comparison from the sensor's maximum range. On these sensors that
-                // reading usually means nothing is near.
-                lastValue = sensor!!.maximumRange
+                // reading usually means nothing is near. A device without the sensor keeps 0.
+                lastValue = sensor?.maximumRange ?: 0f
             }
 
             //keyguard manager is used to check whether the screen is locked
@@ -184,6 +184,7 @@ class MyService : Service() {
                 screenOff = true
                 // TextToSpeech starts asynchronously. The time is spoken from onInit once the
                 // engine is ready, and only when "isChecked3" is set.
+                tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
                 val i = Intent(context, ClockActivity::class.java) //opening the clock activity
                 context!!.startActivity(i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -191,6 +192,7 @@ class MyService : Service() {
             } else if ((action == Intent.ACTION_SCREEN_OFF
                         && keyGuardManager.isKeyguardLocked) && !screenOff
             ) { //if the screen is turned off and locked as well
+                tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
                 screenOff = true
                 val i = Intent(context, ClockActivity::class.java) //opening the clock activity
@@ -199,6 +201,7 @@ class MyService : Service() {
             } else if (action == Intent.ACTION_SCREEN_OFF &&
                 action != Intent.ACTION_USER_PRESENT && !screenOff
             ) {
+                tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
                 screenOff = true
                 val i = Intent(context, ClockActivity::class.java) //opening the clock activity
@@ -209,11 +212,11 @@ class MyService : Service() {
         @SuppressLint("SimpleDateFormat")
         fun speakTime() {
             if (screenOff) {
-                // This gives 24-hour hours with an AM/PM marker, for example "14:05 PM". It uses
+                // This gives 12-hour hours with an AM/PM marker, for example "02:05 PM". It uses
                 // the default locale, while speech is set to US English.
-                val sdf = SimpleDateFormat("HH:mm a")
+                val sdf = SimpleDateFormat("hh:mm a")
                 val time_to_speak: String = sdf.format(Calendar.getInstance().time)
-                tts!!.speak("The time is$time_to_speak", TextToSpeech.QUEUE_FLUSH, null, "")
+                tts!!.speak("The time is $time_to_speak", TextToSpeech.QUEUE_FLUSH, null, "")
             }
         }
 
@@ -251,6 +254,7 @@ class MyService : Service() {
                         screenOff = true
 
 
+                        tts?.shutdown()
                         tts =
                             TextToSpeech(applicationContext, this)
                         speakTime()
@@ -276,8 +280,9 @@ class MyService : Service() {
             tts!!.shutdown() //to release all the resources used by this object
         }
 
-        //the screen receiver is unregistered from the broadcast.
+        //the screen receiver is unregistered from the broadcast and from the proximity sensor.
         unregisterReceiver(screenReceiver)
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(screenReceiver as SensorEventListener)
 
         //the service is now not running, so a value of false is set
         running = false

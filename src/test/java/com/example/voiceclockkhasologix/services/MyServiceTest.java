@@ -115,4 +115,32 @@ public class MyServiceTest {
                 SensorEventBuilder.newBuilder(proximity, new float[] {5f}).build());
         assertTrue(spoken().startsWith("The time is"));
     }
+
+    @Test
+    public void eachWaveSpeaksWithOneEngineAndStopsWithTheService() {
+        prefs("isChecked1", true);
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create();
+        broadcast(Intent.ACTION_BATTERY_CHANGED);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(proximity, new float[] {5f}).build());
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(proximity, new float[] {5f}).build());
+        TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(first != second);
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(second).isShutdown());
+
+        service.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void aDeviceWithoutAProximitySensorStillShowsTheClock() {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).removeSensor(proximity);
+        Robolectric.buildService(MyService.class).create();
+        broadcast(Intent.ACTION_SCREEN_OFF);
+        assertTrue(shadowOf(app).getNextStartedActivity() != null);
+    }
 }
