@@ -190,8 +190,8 @@ open class HomeActivity : CompatActivity() {
 
         try {
             loaderBuilder.setAdListener(AdListenerWrapper(object : AdEventListener() {
-                // On failure, the old native ad is destroyed, the loading view is shown, and
-                // loadNativeAd runs again, building a new loader and listener for each attempt.
+                // On failure, the old native ad is destroyed and the loading view is shown; no
+                // new request is made.
                 override fun onAdFailedToLoad(adError: AdLoadError) {
 
 
@@ -200,7 +200,6 @@ open class HomeActivity : CompatActivity() {
                     val loadingNativeContainer : RelativeLayout = exitDialog.findViewById(R.id.l1)
                     mainNativeContainer.visibility = View.GONE
                     loadingNativeContainer.visibility = View.VISIBLE
-                    loadNativeAd()
                 }
 
                 // Swaps the exit dialog to the loaded container (l) and hides the loading one

@@ -187,7 +187,6 @@ public class SplashActivity extends AppCompatActivity {
                 if (SplashActivity.this.interstitialAd != null) {
                     SplashActivity.this.interstitialAd.a();
                 }
-                SplashActivity.this.loadNativeAd();
             }
         };
         try {
