@@ -57,6 +57,7 @@ open class HomeActivity : CompatActivity() {
     var interstitialAd: FullScreenAd? = null
     var splashAd: FullScreenAd? = null
     var nativeAd : AdSlot? = null
+    var nativeAdRetried = false
     var bannerAd: BannerView? = null
 
 
@@ -190,8 +191,8 @@ open class HomeActivity : CompatActivity() {
 
         try {
             loaderBuilder.setAdListener(AdListenerWrapper(object : AdEventListener() {
-                // On failure, the old native ad is destroyed and the loading view is shown; no
-                // new request is made.
+                // On failure, the old native ad is destroyed, the loading view is shown, and
+                // loadNativeAd runs again once; a second failure makes no new request.
                 override fun onAdFailedToLoad(adError: AdLoadError) {
 
 
@@ -200,6 +201,10 @@ open class HomeActivity : CompatActivity() {
                     val loadingNativeContainer : RelativeLayout = exitDialog.findViewById(R.id.l1)
                     mainNativeContainer.visibility = View.GONE
                     loadingNativeContainer.visibility = View.VISIBLE
+                    if (!nativeAdRetried) {
+                        nativeAdRetried = true
+                        loadNativeAd()
+                    }
                 }
 
                 // Swaps the exit dialog to the loaded container (l) and hides the loading one

@@ -64,6 +64,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public v2.b_2 interstitialAd;
+    public boolean nativeAdRetried;
     /**
      * Holds the loaded interstitial. It is null until a load succeeds, and again after a failed
      * load or onDestroy.
@@ -186,6 +187,11 @@ public class SplashActivity extends AppCompatActivity {
                 zc0.e(loadAdError, "loadAdError");
                 if (SplashActivity.this.interstitialAd != null) {
                     SplashActivity.this.interstitialAd.a();
+                }
+                // A failed load is requested again once; a second failure makes no new request.
+                if (!SplashActivity.this.nativeAdRetried) {
+                    SplashActivity.this.nativeAdRetried = true;
+                    SplashActivity.this.loadNativeAd();
                 }
             }
         };
