@@ -18,10 +18,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.talkingclock.nightclock.speakingclock.R
 import database.AlarmDbHelper
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 
 /**
  * Handles both notification actions: action "0" dismisses, any other action snoozes the alarm and
@@ -95,14 +93,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         // cal starts at the alarm's stored time, date included. An alarm at 07:30 with snooze "1"
         // becomes 07:35 on the same day, and that is the value written back.
-        val notifyTime = String.format("%1\$tH:%1\$tM", time)
         val sdf = SimpleDateFormat("HH:mm")
-        var d: Date? = null
-        try {
-            d = sdf.parse(notifyTime)
-        } catch (e: ParseException) {
-            e.printStackTrace()
-        }
         val cal = Calendar.getInstance()
         cal.timeInMillis = time
 
