@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -76,7 +77,7 @@ public final class WallaperPreview extends View {
             this.initialized = true;
         }
 
-        canvas.drawColor(this.getResources().getColor(android.R.color.transparent));
+        canvas.drawColor(Color.TRANSPARENT);
         int scaleSize = (int)(this.viewWidth * 0.6F);
         float newX = this.viewWidth / (float)2;
         float newY = this.viewHeight / (float)2;
