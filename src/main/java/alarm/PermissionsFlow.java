@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
+import app.listeners.ScreenResultCallback;
 import app.permission.ui.PermissionChecks;
 
 import app.permission.ui.GrantedNotifier;
@@ -29,7 +30,7 @@ public class PermissionsFlow
     {
         requester = new MultiplePermissionsRequester(activity, permissions);
         requester.f = new GrantedNotifier(callback);
-        requester.g = new PermissionResultForwarder(new androidx.constraintlayout.core.state.a_2(activity));
+        requester.g = new PermissionResultForwarder(new ScreenResultCallback(activity));
         requester.h = new PermissionListForwarder(new PermanentDenialHandler());
         requester.i = new RationaleDialogHandler(new PermissionChecks.TripleResultCallback<>() {});
     }

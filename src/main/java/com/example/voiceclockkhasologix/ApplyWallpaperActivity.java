@@ -3,16 +3,14 @@ package com.example.voiceclockkhasologix;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.a_2;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
+import app.listeners.ScreenResultCallback;
 import app.ui.listeners.ApplyWallpaperClickListener;
 
 import alarm.AdHelper;
@@ -22,7 +20,7 @@ import java.util.Map;
 
 public final class ApplyWallpaperActivity extends AppCompatActivity {
   public static final int DEFAULT_FLAG = 0;
-  public Map<Integer, View> viewCache = (Map) (new LinkedHashMap());
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * The id-to-view cache skips null, so an id that is not found is looked up again on each call.
@@ -45,8 +43,7 @@ public final class ApplyWallpaperActivity extends AppCompatActivity {
    public ApplyWallpaperActivity() {
       // registerForActivityResult must be called before the activity reaches STARTED. Registering
       // in the constructor meets that rule.
-      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(this));
-      this.wallpaperLauncher = launcher;
+      this.wallpaperLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScreenResultCallback(this));
    }
 
    @Override
@@ -64,16 +61,16 @@ public final class ApplyWallpaperActivity extends AppCompatActivity {
       this.setContentView(R.layout.activity_apply_wallpaper);
 
       //apply this wallpaper
-      ((ImageView) findCachedView(R.id.applyWallpaper)).setOnClickListener(new ApplyWallpaperClickListener(this, 0));
+      findCachedView(R.id.applyWallpaper).setOnClickListener(new ApplyWallpaperClickListener(this, 0));
 
 
 
       //preview the wallpaper
-      ((ImageView) findCachedView(R.id.previewWallpaper)).setOnClickListener(new ApplyWallpaperClickListener(this, 1));
+      findCachedView(R.id.previewWallpaper).setOnClickListener(new ApplyWallpaperClickListener(this, 1));
 
-      ((RelativeLayout) findCachedView(R.id.wallpaper_preview_activity)).setOnClickListener(new ApplyWallpaperClickListener(this, 2));
+      findCachedView(R.id.wallpaper_preview_activity).setOnClickListener(new ApplyWallpaperClickListener(this, 2));
 
-      ((ImageView) findCachedView(R.id.cancelWallpaper)).setOnClickListener(new ApplyWallpaperClickListener(this, 3));
+      findCachedView(R.id.cancelWallpaper).setOnClickListener(new ApplyWallpaperClickListener(this, 3));
 
    }
 

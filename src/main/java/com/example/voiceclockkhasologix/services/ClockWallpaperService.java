@@ -11,8 +11,6 @@ import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import androidx.appcompat.widget.e1_2;
-
 import java.util.Date;
 
 import clock.ClockFace;
@@ -85,7 +83,7 @@ public final class ClockWallpaperService extends WallpaperService {
          */
         public WallpaperEngine() {
             handler = new Handler();
-            drawRunnable = new e1_2(this);
+            drawRunnable = new WallpaperDrawLoop(this);
 
             preferences = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService.this);
 

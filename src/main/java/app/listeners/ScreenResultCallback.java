@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.listeners;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -19,12 +19,12 @@ import java.util.Map;
  * permission is needed; as ApplyWallpaperActivity's picker callback it closes the screen once the
  * live wallpaper was set.
  */
-public final class a_2 implements PermissionChecks.ResultCallback<MultiplePermissionsRequester, Map<String, Boolean>>,
+public final class ScreenResultCallback implements PermissionChecks.ResultCallback<MultiplePermissionsRequester, Map<String, Boolean>>,
         ActivityResultCallback<ActivityResult> {
     public final AppCompatActivity activity;
 
     /** Denied-result callback of the permission request, or the live-wallpaper picker's. */
-    public a_2(AppCompatActivity activity) {
+    public ScreenResultCallback(AppCompatActivity activity) {
         this.activity = activity;
     }
 

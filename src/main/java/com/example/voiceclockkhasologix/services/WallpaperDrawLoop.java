@@ -1,19 +1,17 @@
-package androidx.appcompat.widget;
+package com.example.voiceclockkhasologix.services;
 
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
-
-import com.example.voiceclockkhasologix.services.ClockWallpaperService;
 
 /**
  * The live wallpaper engine's draw loop: draws the clock on the engine's surface and, while the
  * wallpaper is visible, posts itself again a second later.
  */
-public final class e1_2 implements Runnable {
+public final class WallpaperDrawLoop implements Runnable {
 
     public final ClockWallpaperService.WallpaperEngine engine;
 
-    public e1_2(ClockWallpaperService.WallpaperEngine engine) {
+    public WallpaperDrawLoop(ClockWallpaperService.WallpaperEngine engine) {
         this.engine = engine;
     }
 
