@@ -6,13 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
-import java.util.LinkedHashMap;
-
 public final class AlarmActivity extends AppCompatActivity {
-
-    public AlarmActivity() {
-        new LinkedHashMap<>();
-    }
 
     /**
      * Only sets the activity_alarm content view on top of AppCompatActivity.

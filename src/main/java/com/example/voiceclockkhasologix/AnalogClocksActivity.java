@@ -2,7 +2,6 @@ package com.example.voiceclockkhasologix;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,7 +21,7 @@ import java.util.Map;
 
 public class AnalogClocksActivity extends AppCompatActivity {
 
-    public Map<Integer, View> viewCache = (Map) (new LinkedHashMap());
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 
     /**
@@ -30,14 +29,13 @@ public class AnalogClocksActivity extends AppCompatActivity {
      * view is not cached, so each later call searches the hierarchy again and returns null again.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> cache = viewCache;
-        View view = cache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view == null) {
                 return null;
             }
-            cache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -54,10 +52,9 @@ public class AnalogClocksActivity extends AppCompatActivity {
         AdHelper.showInterstitial(AnalogClocksActivity.this);
 
         // Three columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        ((RecyclerView) findCachedView(R.id.analogClockRecycleView)).setLayoutManager(layoutManager);
+        ((RecyclerView) findCachedView(R.id.analogClockRecycleView)).setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) findCachedView(R.id.analogClockRecycleView)).setAdapter(new AnalogClockAdapter(this,this, AnalogClockCatalog.clocks));
        // navigation
-        ((ImageView) this.findCachedView(R.id.analogClockBack)).setOnClickListener(new NavClickListener(this));
+        this.findCachedView(R.id.analogClockBack).setOnClickListener(new NavClickListener(this));
     }
 }

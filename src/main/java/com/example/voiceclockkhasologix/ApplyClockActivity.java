@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,21 +23,20 @@ public class ApplyClockActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public Map<Integer, View> viewCache = (Map) (new LinkedHashMap());
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Views are looked up once and then cached by id. A null result is not cached, so a missing id
      * is searched again on every call.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> cache = viewCache;
-        View view = cache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view == null) {
                 return null;
             }
-            cache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -74,15 +72,15 @@ public class ApplyClockActivity extends AppCompatActivity {
         ((RelativeLayout) findCachedView(R.id.relative)).addView(v);
 
         //apply this clock
-        ((ImageView) findCachedView(R.id.apply)).setOnClickListener(new MultiActionClickListener(this, clockId));
+        findCachedView(R.id.apply).setOnClickListener(new MultiActionClickListener(this, clockId));
 
         //preview the clock
-        ((ImageView) findCachedView(R.id.preview)).setOnClickListener(new ApplyClockBannerListener(this,0));
+        findCachedView(R.id.preview).setOnClickListener(new ApplyClockBannerListener(this,0));
 
-        ((RelativeLayout) findCachedView(R.id.relative)).setOnClickListener(new ApplyClockBannerListener(this,1));
+        findCachedView(R.id.relative).setOnClickListener(new ApplyClockBannerListener(this,1));
 
         //Navigate back
-        ((ImageView) findCachedView(R.id.back)).setOnClickListener(new ApplyClockBannerListener(this,2));
+        findCachedView(R.id.back).setOnClickListener(new ApplyClockBannerListener(this,2));
     }
 
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.voiceclockkhasologix.services.MyService;
-import com.imankur.analogclockview.AnalogClock;
 import com.talkingclock.nightclock.speakingclock.R;
 
 import java.util.LinkedHashMap;
@@ -57,15 +56,12 @@ public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
    * Looks a view up once and reuses it. A missing view is not cached, so a later call looks it up
    * again.
    */
-  public View findCachedView(int p) {
-    Map<Integer, View> map = viewCache;
-    View v = map.get(p);
+  public View findCachedView(int id) {
+    View v = viewCache.get(id);
     if (v == null) {
-      v = findViewById(p);
-      if (v == null) {
-        v = null;
-      } else {
-        map.put(p, v);
+      v = findViewById(id);
+      if (v != null) {
+        viewCache.put(id, v);
       }
     }
     return v;
@@ -87,23 +83,22 @@ public final class ClockActivity extends AppCompatActivity implements b_2.b_3 {
     SharedPreferences pref = getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     // The stored value is a layout resource id written as a decimal string. With no stored value,
     // the default analog clock stays.
-    String s = pref.getString("clock", null);
-    if (s != null) {
-      ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.GONE);
+    String clockLayout = pref.getString("clock", null);
+    if (clockLayout != null) {
+      findCachedView(R.id.Clock).setVisibility(View.GONE);
       try {
-        LayoutInflater mInflater = LayoutInflater.from(this);
         // Inflated with no parent, then attached to the screen container below.
-        View mView = mInflater.inflate(Integer.parseInt(s), null);
-        ((RelativeLayout) findCachedView(R.id.ClockScreen)).addView(mView);
+        View clockView = LayoutInflater.from(this).inflate(Integer.parseInt(clockLayout), null);
+        ((RelativeLayout) findCachedView(R.id.ClockScreen)).addView(clockView);
       } catch (Resources.NotFoundException | NumberFormatException e) {
         // On failure the stored choice becomes an empty string and the default clock shows again.
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("clock", "");
         editor.apply();
-        ((AnalogClock) findCachedView(R.id.Clock)).setVisibility(View.VISIBLE);
+        findCachedView(R.id.Clock).setVisibility(View.VISIBLE);
       }
     }
-    ((RelativeLayout) findCachedView(R.id.clockScreen)).setOnClickListener(new DoubleTapListener() {
+    findCachedView(R.id.clockScreen).setOnClickListener(new DoubleTapListener() {
         });
     // battery
     IntentFilter batteryFilter = new IntentFilter();

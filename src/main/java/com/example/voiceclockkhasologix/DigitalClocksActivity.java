@@ -2,7 +2,6 @@ package com.example.voiceclockkhasologix;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,15 +37,12 @@ public final class DigitalClocksActivity extends AppCompatActivity {
   /**
    * Caches found views. Null lookups are not stored and are retried on the next call.
    */
-  public View findCachedView(int p) {
-    Map<Integer, View> map = viewCache;
-    View v = map.get(p);
+  public View findCachedView(int id) {
+    View v = viewCache.get(id);
     if (v == null) {
-      v = findViewById(p);
-      if (v == null) {
-        v = null;
-      } else {
-        map.put(p, v);
+      v = findViewById(id);
+      if (v != null) {
+        viewCache.put(id, v);
       }
     }
     return v;
@@ -57,15 +53,13 @@ public final class DigitalClocksActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_digital_clocks);
     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.digitalClockRecycleView);
-    RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-    ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
-    DigitalClockCatalog catalog = DigitalClockCatalog.INSTANCE;
-    RecyclerView.Adapter adap = new DigitalClockAdapter(this, this, DigitalClockCatalog.clocks);
-    ((RecyclerView) findCachedView(R.id.digitalClockRecycleView)).setAdapter(adap);
+    recyclerView.setAdapter(new DigitalClockAdapter(this, this, DigitalClockCatalog.clocks));
     // Requested only after the list is populated, so the screen is ready behind the ad.
     AdHelper.showInterstitial(this);
-    ((ImageView) findCachedView(R.id.digitalClockBack))
+    findCachedView(R.id.digitalClockBack)
         .setOnClickListener(new NavClickListener(this));
   }
 

@@ -42,15 +42,12 @@ public final class HelpActivity extends AppCompatActivity {
   /**
    * Caches found views. Null lookups are not stored, so a later call looks the view up again.
    */
-  public View findCachedView(int p) {
-    Map<Integer, View> map = viewCache;
-    View v = map.get(p);
+  public View findCachedView(int id) {
+    View v = viewCache.get(id);
     if (v == null) {
-      v = findViewById(p);
-      if (v == null) {
-        v = null;
-      } else {
-        map.put(p, v);
+      v = findViewById(id);
+      if (v != null) {
+        viewCache.put(id, v);
       }
     }
     return v;
@@ -88,8 +85,8 @@ public final class HelpActivity extends AppCompatActivity {
     // endregion
 
     // region setup Listeners
-    ((ImageView) findCachedView(R.id.skip)).setOnClickListener(new HelpClickListener(this,0));
-    ((ImageView) findCachedView(R.id.next))
+    findCachedView(R.id.skip).setOnClickListener(new HelpClickListener(this,0));
+    findCachedView(R.id.next)
         .setOnClickListener(new HelpClickListener(this,1));
     ((ViewPager) findCachedView(R.id.view_pager))
         .addOnPageChangeListener(
@@ -105,40 +102,40 @@ public final class HelpActivity extends AppCompatActivity {
                 // other page gets next and action 3. The listener is replaced on each selection.
                 if (position == pagerAdapter.getCount() - 1) {
                   ((ImageView) findCachedView(R.id.next)).setImageResource(R.drawable.ic_done);
-                  ((ImageView) findCachedView(R.id.next))
+                  findCachedView(R.id.next)
                       .setOnClickListener(new HelpClickListener(HelpActivity.this,2));
                 } else {
                   ((ImageView) findCachedView(R.id.next)).setImageResource(R.drawable.ic_next);
-                  ((ImageView) findCachedView(R.id.next))
+                  findCachedView(R.id.next)
                       .setOnClickListener(new HelpClickListener(HelpActivity.this,3));
                 }
-                // Highlights the current page's indicator in white (-1 is opaque white) and dims
+                // Highlights the current page's indicator in white and dims
                 // the other two. A page beyond index 2 matches no case and leaves the colors
                 // unchanged, so a fourth page needs its own case and indicator.
                 switch (((ViewPager) findCachedView(R.id.view_pager)).getCurrentItem()) {
                   case 0:
-                    ((TextView) findCachedView(R.id.indicator1)).setTextColor(-1);
+                    ((TextView) findCachedView(R.id.indicator1)).setTextColor(Color.WHITE);
                     ((TextView) findCachedView(R.id.indicator2))
                         .setTextColor(Color.parseColor("#FF2D58"));
                     ((TextView) findCachedView(R.id.indicator3))
                         .setTextColor(Color.parseColor("#FF2D58"));
-                    ((ImageView) findCachedView(R.id.next)).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.next).setVisibility(View.VISIBLE);
                     break;
                   case 1:
                     ((TextView) findCachedView(R.id.indicator1))
                         .setTextColor(Color.parseColor("#FF2D58"));
-                    ((TextView) findCachedView(R.id.indicator2)).setTextColor(-1);
+                    ((TextView) findCachedView(R.id.indicator2)).setTextColor(Color.WHITE);
                     ((TextView) findCachedView(R.id.indicator3))
                         .setTextColor(Color.parseColor("#FF2D58"));
-                    ((ImageView) findCachedView(R.id.next)).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.next).setVisibility(View.VISIBLE);
                     break;
                   case 2:
                     ((TextView) findCachedView(R.id.indicator1))
                         .setTextColor(Color.parseColor("#FF2D58"));
                     ((TextView) findCachedView(R.id.indicator2))
                         .setTextColor(Color.parseColor("#FF2D58"));
-                    ((TextView) findCachedView(R.id.indicator3)).setTextColor(-1);
-                    ((ImageView) findCachedView(R.id.next)).setVisibility(View.VISIBLE);
+                    ((TextView) findCachedView(R.id.indicator3)).setTextColor(Color.WHITE);
+                    findCachedView(R.id.next).setVisibility(View.VISIBLE);
                     break;
                 }
               }
@@ -170,9 +167,9 @@ public final class HelpActivity extends AppCompatActivity {
 
     @NonNull
     @Override
-    public Fragment getItem(int p) {
+    public Fragment getItem(int position) {
       // Positions must be below fragments.size(). Anything else throws IndexOutOfBoundsException.
-      return fragments.get(p);
+      return fragments.get(position);
     }
 
     @Override

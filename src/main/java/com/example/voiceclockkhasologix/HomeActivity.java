@@ -1,5 +1,6 @@
 package com.example.voiceclockkhasologix;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,15 +46,12 @@ public class HomeActivity extends AppCompatActivity
   // region Member Variables
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-  public View findCachedView(int p) {
-    Map<Integer, View> map = viewCache;
-    View v = map.get(p);
+  public View findCachedView(int id) {
+    View v = viewCache.get(id);
     if (v == null) {
-      v = findViewById(p);
-      if (v == null) {
-        v = null;
-      } else {
-        map.put(p, v);
+      v = findViewById(id);
+      if (v != null) {
+        viewCache.put(id, v);
       }
     }
     return v;
@@ -90,11 +88,11 @@ public class HomeActivity extends AppCompatActivity
    * Navigation gate. On API 26+ without overlay permission, the dialog is shown and the target
    * screen is not started.
    */
-  public final void startActivityIfOverlayGranted(Class<?> class1) {
+  public final void startActivityIfOverlayGranted(Class<?> screen) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Settings.canDrawOverlays(this)) {
       showOverlayDialog();
     } else {
-      startActivity(new Intent(this, class1));
+      startActivity(new Intent(this, screen));
     }
   }
 
@@ -109,7 +107,7 @@ public class HomeActivity extends AppCompatActivity
         new PermissionsFlow(
             /* activity = */ this,
             /* permissions = */ (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                ? new String[] {"android.permission.POST_NOTIFICATIONS"}
+                ? new String[] {Manifest.permission.POST_NOTIFICATIONS}
                 : new String[] {},
             /* callback = */ this);
     // Built once here. showOverlayDialog relies on it, so it must not run before onCreate.
@@ -127,31 +125,30 @@ public class HomeActivity extends AppCompatActivity
       editor.putBoolean("isChecked", false);
       editor.apply();
     }
-    AppCompatCheckBox checkBox = (AppCompatCheckBox) findViewById(R.id.on_off);
+    AppCompatCheckBox checkBox = findViewById(R.id.on_off);
     SharedPreferences pref = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     SharedPreferences.Editor editor = pref.edit();
     // The state is restored before the listener is attached, so restoring it does not trigger the
     // toggle handler.
     checkBox.setChecked(pref.getBoolean("isChecked", false));
-    ServiceToggleListener listener = new ServiceToggleListener(editor, this);
-    checkBox.setOnCheckedChangeListener(listener);
+    checkBox.setOnCheckedChangeListener(new ServiceToggleListener(editor, this));
     // endregion
 
     // region Setup Clickable ImageViews in Home Activity
-    ((ImageView) findCachedView(R.id.speakClock))
+    findCachedView(R.id.speakClock)
             .setOnClickListener(new HomeClickListener(this,2));
 
-    ((ImageView) findCachedView(R.id.analogClock))
+    findCachedView(R.id.analogClock)
             .setOnClickListener(new HomeClickListener(this,3));
-    ((ImageView) findCachedView(R.id.digitalClock))
+    findCachedView(R.id.digitalClock)
             .setOnClickListener(new HomeClickListener(this,4));
-    ((ImageView) findCachedView(R.id.wallpaperClock))
+    findCachedView(R.id.wallpaperClock)
             .setOnClickListener(new HomeClickListener(this,5));
 
-    ((ImageView) findCachedView(R.id.addAlarm))
+    findCachedView(R.id.addAlarm)
             .setOnClickListener(new HomeClickListener(this, 6));
 
-    ((ImageView) findCachedView(R.id.settings))
+    findCachedView(R.id.settings)
         .setOnClickListener(new HomeClickListener(this, 7));
   }
 

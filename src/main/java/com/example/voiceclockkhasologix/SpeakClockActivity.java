@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -74,23 +73,19 @@ public class SpeakClockActivity extends AppCompatActivity
     setContentView(R.layout.activity_speak_clock);
     // shared preferences
     speakerEnabled = MyService.running;
-    SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
-    sharedPreferences = prefs;
+    sharedPreferences = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     AdHelper.showInterstitial(this);
-    AppCompatCheckBox checkBox1 = (AppCompatCheckBox) findViewById(R.id.on_off1);
-    AppCompatCheckBox checkBox2 = (AppCompatCheckBox) findViewById(R.id.on_off2);
-    AppCompatCheckBox checkBox3 = (AppCompatCheckBox) findViewById(R.id.on_off3);
+    AppCompatCheckBox checkBox1 = findViewById(R.id.on_off1);
+    AppCompatCheckBox checkBox2 = findViewById(R.id.on_off2);
+    AppCompatCheckBox checkBox3 = findViewById(R.id.on_off3);
     if (!speakerEnabled.booleanValue()) {
       sharedPreferences.edit().putBoolean("isChecked1", false).apply();
     }
-    CheckedChangeListener listener1;
     // Set before the listener is attached, so the restored value does not fire the listener.
     checkBox1.setChecked(sharedPreferences.getBoolean("isChecked1", false));
-    listener1 = new CheckedChangeListener(this, 0);
-    checkBox1.setOnCheckedChangeListener(listener1);
+    checkBox1.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
     checkBox3.setChecked(sharedPreferences.getBoolean("isChecked3", false));
-    listener1 = new CheckedChangeListener(this, 1);
-    checkBox3.setOnCheckedChangeListener(listener1);
+    checkBox3.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
     checkBox2.setOnCheckedChangeListener(new ClapToSpeakToggleListener(this));
     // Set after the listener is attached, so a saved clap switch listens again.
     checkBox2.setChecked(sharedPreferences.getBoolean("isChecked2", false));
@@ -102,7 +97,7 @@ public class SpeakClockActivity extends AppCompatActivity
         viewCache.put(R.id.speakClockBack, backView);
       }
     }
-    ((ImageView) backView).setOnClickListener(new NavClickListener(this));
+    backView.setOnClickListener(new NavClickListener(this));
     ArrayList list = new ArrayList();
     list.add("1 minute");
     list.add("5 minutes");
@@ -119,15 +114,13 @@ public class SpeakClockActivity extends AppCompatActivity
 
   @Override
   public void onInit(int status) {
-    // 0 is TextToSpeech.SUCCESS.
-    if (status == 0) {
-      TextToSpeech textToSpeech = this.textToSpeech;
+    if (status == TextToSpeech.SUCCESS) {
       int result = Objects.requireNonNull(textToSpeech).setLanguage(Locale.US);
       // Speaks only when US English voice data is present and supported.
       if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
         SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
         String formattedTime = df.format(Calendar.getInstance().getTime());
-        Objects.requireNonNull(textToSpeech).speak("The time is " + formattedTime, 0, null, "");
+        Objects.requireNonNull(textToSpeech).speak("The time is " + formattedTime, TextToSpeech.QUEUE_FLUSH, null, "");
       } else {
         Log.e("TTS", "The Language specified is not supported!");
       }
@@ -141,8 +134,7 @@ public class SpeakClockActivity extends AppCompatActivity
     super.onResume();
     // shared preferences
     speakerEnabled = MyService.running;
-    SharedPreferences prefs = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
-    sharedPreferences = prefs;
+    sharedPreferences = this.getSharedPreferences("com.example.clockprefs", MODE_PRIVATE);
     if (!speakerEnabled.booleanValue()) {
       sharedPreferences.edit().putBoolean("isChecked1", false).apply();
     }

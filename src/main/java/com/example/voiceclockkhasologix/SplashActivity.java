@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.d0_2;
 import com.talkingclock.nightclock.speakingclock.R;
@@ -119,18 +116,18 @@ public class SplashActivity extends AppCompatActivity {
         loadNativeAd();         // Load the native ad
         loadInterstitialAd();
 
-        ((RelativeLayout) this.findCachedView(R.id.splash_ad_layout)).setVisibility(View.VISIBLE);
-        ((FrameLayout) this.findCachedView(R.id.splash_ad_frame)).setVisibility(View.VISIBLE);
+        this.findCachedView(R.id.splash_ad_layout).setVisibility(View.VISIBLE);
+        this.findCachedView(R.id.splash_ad_frame).setVisibility(View.VISIBLE);
 
         // Looked up without the cache and null-checked. The same reference, possibly null, is
         // handed to SplashDelayRunnable, which runs after 4000 ms.
-        ProgressBar spinner = (ProgressBar) this.findViewById(R.id.spinner);
+        ProgressBar spinner = this.findViewById(R.id.spinner);
         if (spinner != null) {
             spinner.setVisibility(View.VISIBLE);
         }
 
 
-        ((ImageView) this.findCachedView(R.id.splashStart)).setOnClickListener(new MultiClickListener(this));
+        this.findCachedView(R.id.splashStart).setOnClickListener(new MultiClickListener(this));
         (new Handler()).postDelayed(new SplashDelayRunnable(spinner, this), 4000L);
 
 
@@ -155,9 +152,9 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void b(Object loadedAd) {
-                r2.a_2 it = (r2.a_2) loadedAd;
-                SplashActivity.this.interstitialAdLoader = it;
-                it.b(new SplashCallback(SplashActivity.this));
+                r2.a_2 ad = (r2.a_2) loadedAd;
+                SplashActivity.this.interstitialAdLoader = ad;
+                ad.b(new SplashCallback(SplashActivity.this));
             }
         });
     }
@@ -244,20 +241,17 @@ public class SplashActivity extends AppCompatActivity {
      * @return The view with the specified ID, or null if not found.
      */
     public View findCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache;
-        View view = cache.get(id);
-        View result = view;
+        View view = this.viewCache.get(id);
 
-        if (result == null) {
-            View found = this.findViewById(id);
-            result = found;
-            if (found == null) {
+        if (view == null) {
+            view = this.findViewById(id);
+            if (view == null) {
                 return null;
             }
 
-            cache.put(id, result);
+            this.viewCache.put(id, view);
         }
 
-        return result;
+        return view;
     }
 }

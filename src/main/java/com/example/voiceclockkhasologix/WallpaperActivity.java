@@ -2,7 +2,6 @@ package com.example.voiceclockkhasologix;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,15 +32,12 @@ public class WallpaperActivity extends AppCompatActivity {
     /**
      * Caches found views. Null lookups are not cached, so a later call looks the view up again.
      */
-    public View findCachedView(int p) {
-        Map<Integer, View> map = viewCache;
-        View v = map.get(p);
+    public View findCachedView(int id) {
+        View v = viewCache.get(id);
         if (v == null) {
-            v = findViewById(p);
-            if (v == null) {
-                v = null;
-            } else {
-                map.put(p, v);
+            v = findViewById(id);
+            if (v != null) {
+                viewCache.put(id, v);
             }
         }
         return v;
@@ -52,15 +48,10 @@ public class WallpaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper);
         // Three columns per row.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
-        RecyclerView recyclerView = ((RecyclerView) findCachedView(R.id.wallpaper_rv));
-        recyclerView.setLayoutManager(layoutManager);
-        WallpaperClockCatalog wallpaperCatalog = WallpaperClockCatalog.INSTANCE;
-        // Comes from the cache, so this is the same view configured above.
-        recyclerView = ((RecyclerView) findCachedView(R.id.wallpaper_rv));
-        RecyclerView.Adapter adapter = new WallpaperAdapter(this, this, WallpaperClockCatalog.clocks);
-        recyclerView.setAdapter(adapter);
-        ((ImageView)findCachedView(R.id.wallpaperClockBack)).setOnClickListener(new NavClickListener(this));
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.wallpaper_rv);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setAdapter(new WallpaperAdapter(this, this, WallpaperClockCatalog.clocks));
+        findCachedView(R.id.wallpaperClockBack).setOnClickListener(new NavClickListener(this));
         // Requested after the grid and back button are set up.
         AdHelper.showInterstitial(this);
     }
