@@ -45,18 +45,17 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
-        AnalogClockCatalog analogClockCatalog = AnalogClockCatalog.INSTANCE;
-        List<AnalogClock2> list = AnalogClockCatalog.clocks;
+        List<AnalogClock2> catalog = AnalogClockCatalog.clocks;
         // The holder's clock is set before inflation. A row whose layout fails to inflate
         // therefore stays empty but still responds to clicks.
-        analogClockViewHolder.clock = list.get(position);
-        AnalogClock2 clock = list.get(position);
+        analogClockViewHolder.clock = catalog.get(position);
+        AnalogClock2 clock = catalog.get(position);
         try {
             analogClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are dropped and the
             // container's defaults apply.
-            View inflate = LayoutInflater.from(this.context).inflate(clock.analogClock, null);
-            analogClockViewHolder.container.addView(inflate);
+            View clockView = LayoutInflater.from(this.context).inflate(clock.analogClock, null);
+            analogClockViewHolder.container.addView(clockView);
         } catch (InflateException unused) {
             Log.i("TAG", "bindView: ");
         }
@@ -65,8 +64,8 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.analog_clock_recycler_view, viewGroup, false);
-        return new AnalogClockViewHolder(inflate);
+        View rowView = LayoutInflater.from(this.context).inflate(R.layout.analog_clock_recycler_view, viewGroup, false);
+        return new AnalogClockViewHolder(rowView);
     }
 
     public final class AnalogClockViewHolder extends RecyclerView.ViewHolder {
@@ -75,8 +74,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
 
         public AnalogClockViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.gv);
-            this.container = (RelativeLayout) findViewById;
+            this.container = view.findViewById(R.id.gv);
 
             // The listener reads holder.clock at click time, so it follows rebinding without being
             // replaced.

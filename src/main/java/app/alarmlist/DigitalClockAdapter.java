@@ -29,10 +29,10 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
 
-    public DigitalClockAdapter(Activity activity, Context context,List<DigitalClock> list) {
+    public DigitalClockAdapter(Activity activity, Context context,List<DigitalClock> clocks) {
         this.activity = activity;
         this.context = context;
-        this.clocks = list;
+        this.clocks = clocks;
     }
 
     @Override
@@ -43,18 +43,17 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         DigitalClockViewHolder digitalClockViewHolder = (DigitalClockViewHolder) viewHolder;
-        DigitalClockCatalog digitalClockCatalog = DigitalClockCatalog.INSTANCE;
-        List<DigitalClock> list = DigitalClockCatalog.clocks;
+        List<DigitalClock> catalog = DigitalClockCatalog.clocks;
         // The clock is assigned before inflation, so a failed inflate leaves an empty card that
         // still responds to clicks.
-        digitalClockViewHolder.clock = list.get(position);
-        DigitalClock clock = (DigitalClock) list.get(position);
+        digitalClockViewHolder.clock = catalog.get(position);
+        DigitalClock clock = catalog.get(position);
         try {
             digitalClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are ignored. An
             // InflateException is swallowed without logging.
-            View inflate = LayoutInflater.from(this.context).inflate(clock.digitalClock, null);
-            digitalClockViewHolder.container.addView(inflate);
+            View clockView = LayoutInflater.from(this.context).inflate(clock.digitalClock, null);
+            digitalClockViewHolder.container.addView(clockView);
         } catch (InflateException unused) {
         }
     }
@@ -62,8 +61,8 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.digital_clock_recycler_view, viewGroup, false);
-        return new DigitalClockViewHolder(inflate);
+        View rowView = LayoutInflater.from(this.context).inflate(R.layout.digital_clock_recycler_view, viewGroup, false);
+        return new DigitalClockViewHolder(rowView);
     }
 
     public final class DigitalClockViewHolder extends RecyclerView.ViewHolder {
@@ -73,8 +72,7 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
 
         public DigitalClockViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.digital_gv);
-            this.container = (CardView) findViewById;
+            this.container = view.findViewById(R.id.digital_gv);
             // One listener is built per holder. It reads holder.clock on each click, so rebinding
             // needs no new listener.
             view.setOnClickListener(new ItemClickListener(view, DigitalClockAdapter.this, this));

@@ -16,9 +16,6 @@ import alarm.AdHelper;
 
 import app.alarm.ClearAlarmsClickListener;
 
-import clocks.AnalogClock2;
-import clocks.DigitalClock;
-
 import java.util.Locale;
 
 import support.EmailSender;
@@ -73,26 +70,24 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Applying a clock requires the "isChecked" flag in "com.example.clockprefs". When
                 // the flag is false or absent, only a toast is shown.
-                boolean b = itemView.getContext().getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).getBoolean("isChecked", false);
+                boolean serviceEnabled = itemView.getContext().getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).getBoolean("isChecked", false);
 
-                if (b) {
+                if (serviceEnabled) {
                     // clock is set in onBindViewHolder, so a click on a holder that was never
                     // bound does nothing.
                     if (holder.clock == null) {
                         return;
                     }
-                    SharedPreferences.Editor edit = adapter.context.getSharedPreferences("analog.clock", 0).edit();
+                    SharedPreferences.Editor edit = adapter.context.getSharedPreferences("analog.clock", Context.MODE_PRIVATE).edit();
                     if (edit != null) {
-                        Object obj = holder.clock;
                         // The layout id is stored as text under "image" and sent as the
                         // "AnalogClock" extra. Both must carry the same value.
-                        edit.putString("image", String.valueOf(((AnalogClock2) obj).analogClock));
+                        edit.putString("image", String.valueOf(holder.clock.analogClock));
                     }
                     edit.apply();
 
                     Intent intent = new Intent(adapter.context, ApplyClockActivity.class);
-                    Object obj2 = holder.clock;
-                    intent.putExtra("AnalogClock", String.valueOf(((AnalogClock2) obj2).analogClock));
+                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.analogClock));
                     // The rewarded ad is requested before the apply screen is started.
                     AdHelper.showRewardedAd(adapter.activity);
 
@@ -112,50 +107,48 @@ public final class ItemClickListener implements View.OnClickListener {
                 DigitalClockAdapter adapter = (DigitalClockAdapter) secondary;
                 DigitalClockAdapter.DigitalClockViewHolder holder = (DigitalClockAdapter.DigitalClockViewHolder) tertiary;
                 int viewType = DigitalClockAdapter.DigitalClockViewHolder.VIEW_TYPE;
-                boolean z10 = itemView.getContext().getSharedPreferences("com.example.clockprefs", 0).getBoolean("isChecked", false);
-                if (z10) {
+                boolean serviceEnabled = itemView.getContext().getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).getBoolean("isChecked", false);
+                if (serviceEnabled) {
                     if (holder.clock == null) {
                         return;
                     }
                     // Digital clocks write to the same "analog.clock" file and "image" key and use
                     // the "AnalogClock" extra. Whichever clock of either type was chosen last
                     // wins.
-                    SharedPreferences.Editor edit = adapter.context.getSharedPreferences("analog.clock", 0).edit();
+                    SharedPreferences.Editor edit = adapter.context.getSharedPreferences("analog.clock", Context.MODE_PRIVATE).edit();
                     if (edit != null) {
-                        DigitalClock digitalClock = holder.clock;
-                        edit.putString("image", String.valueOf(digitalClock.digitalClock));
+                        edit.putString("image", String.valueOf(holder.clock.digitalClock));
                     }
                     edit.apply();
                     Intent intent = new Intent(adapter.context, ApplyClockActivity.class);
-                    DigitalClock digitalClock2 = holder.clock;
-                    intent.putExtra("AnalogClock", String.valueOf(digitalClock2.digitalClock));
+                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.digitalClock));
                     AdHelper.showRewardedAd(adapter.activity);
                     adapter.context.startActivity(intent);
                     return;
                 }
-                Context context2 = adapter.context;
-                Toast.makeText(context2, context2.getString(R.string.enable_service), 0).show();
+                Context context = adapter.context;
+                Toast.makeText(context, context.getString(R.string.enable_service), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
-                Context context3 = (Context) primary;
+                Context context = (Context) primary;
                 AddAlarmFragment addAlarmFragment = (AddAlarmFragment) secondary;
-                View view2 = (View) tertiary;
+                View rootView = (View) tertiary;
                 int flag = AddAlarmFragment.DEFAULT_FLAG;
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(context3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(addAlarmFragment.getString(R.string.delete_history_message));
-                String string = addAlarmFragment.getString(R.string.no);
+                String noText = addAlarmFragment.getString(R.string.no);
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the uppercased button labels independent of the device
                 // locale's casing rules.
-                String upperCase = string.toUpperCase(locale);
+                String noLabel = noText.toUpperCase(locale);
                 // The negative button uses the shared NEGATIVE handler. Only the positive button
                 // deletes history.
-                builder.setNegativeButton(upperCase, DialogButtonListener.NEGATIVE);
-                String string2 = addAlarmFragment.getString(R.string.yes);
-                String upperCase2 = string2.toUpperCase(locale);
-                builder.setPositiveButton(upperCase2, new ClearAlarmsClickListener(addAlarmFragment, view2));
+                builder.setNegativeButton(noLabel, DialogButtonListener.NEGATIVE);
+                String yesText = addAlarmFragment.getString(R.string.yes);
+                String yesLabel = yesText.toUpperCase(locale);
+                builder.setPositiveButton(yesLabel, new ClearAlarmsClickListener(addAlarmFragment, rootView));
                 builder.show();
                 return;
             }

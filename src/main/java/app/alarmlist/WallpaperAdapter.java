@@ -45,16 +45,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
 
 
-        wallpaperViewHolder.clock = (WallpaperClock) this.clocks.get(position);
+        wallpaperViewHolder.clock = this.clocks.get(position);
         // The holder keeps the clock as well as showing its image, because the click handler reads
         // the clock, not the view.
-        wallpaperViewHolder.image.setImageResource(((WallpaperClock) this.clocks.get(position)).imageResource);
+        wallpaperViewHolder.image.setImageResource(this.clocks.get(position).imageResource);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.wallpaer_clock_rv, viewGroup, false);
-        return new WallpaperViewHolder(inflate);
+        View rowView = LayoutInflater.from(this.context).inflate(R.layout.wallpaer_clock_rv, viewGroup, false);
+        return new WallpaperViewHolder(rowView);
     }
 
     public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
@@ -64,11 +64,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
         public WallpaperViewHolder(@NonNull View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.wallpaper_gv);
             // Only the image view is clickable, not the whole row. The listener is created once
             // per holder and reads the bound clock at click time.
-            this.image = (ImageView) findViewById;
-            ((ImageView) view.findViewById(R.id.wallpaper_gv)).setOnClickListener(new WallpaperClickListener(this, WallpaperAdapter.this));
+            this.image = view.findViewById(R.id.wallpaper_gv);
+            this.image.setOnClickListener(new WallpaperClickListener(this, WallpaperAdapter.this));
         }
     }
 }

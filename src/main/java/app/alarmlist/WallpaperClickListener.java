@@ -1,6 +1,7 @@
 package app.alarmlist;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -9,8 +10,6 @@ import com.example.voiceclockkhasologix.ApplyWallpaperActivity;
 import com.yandex.mobile.ads.impl.dk1;
 
 import alarm.AdHelper;
-
-import clocks.WallpaperClock;
 
 /**
  * Serves two clicks. kind 0 (holder and adapter) applies a wallpaper, and kind 1 (dk1 and dialog)
@@ -46,12 +45,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     return;
                 }
 
-                SharedPreferences.Editor auraColorSharedPreferences = wallpaperAdapter.context.getSharedPreferences("wallpaper.home.lock.screen", 0).edit();
+                SharedPreferences.Editor editor = wallpaperAdapter.context.getSharedPreferences("wallpaper.home.lock.screen", Context.MODE_PRIVATE).edit();
 
                 Intent intent = new Intent(wallpaperAdapter.context, ApplyWallpaperActivity.class);
-                Object obj = wallpaperViewHolder.clock;
                 // The extra carries the bound clock's resource id as a string.
-                intent.putExtra("Gif_image", String.valueOf(((WallpaperClock) obj).imageResource));
+                intent.putExtra("Gif_image", String.valueOf(wallpaperViewHolder.clock.imageResource));
                 // Order is: ad request, then the apply screen, then the preference write below.
                 AdHelper.showRewardedAd(wallpaperAdapter.activity);
                 wallpaperAdapter.context.startActivity(intent);
@@ -61,130 +59,130 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // NO_POSITION (-1), leave the previous value in place.
                 switch (wallpaperViewHolder.getPosition()) {
                     case 0:
-                        if (auraColorSharedPreferences != null) {
+                        if (editor != null) {
                             // putString returns the same editor. apply updates
                             // "wallpaper.home.lock.screen" in memory at once and writes it to disk
                             // in the background.
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231634");
-                            if (image != null) {
-                                image.apply();
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231634");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 1:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231640");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231640");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 2:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231641");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231641");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 3:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231642");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231642");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 4:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231643");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231643");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 5:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231644");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231644");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 6:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231645");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231645");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 7:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231646");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231646");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 8:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231647");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231647");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 9:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231635");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231635");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 10:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231636");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231636");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 11:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231637");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231637");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 12:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231638");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231638");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
                         break;
                     case 13:
-                        if (auraColorSharedPreferences != null) {
-                            SharedPreferences.Editor image = auraColorSharedPreferences.putString("image", "2131231639");
-                            if (image != null) {
-                                image.apply();
+                        if (editor != null) {
+                            SharedPreferences.Editor sameEditor = editor.putString("image", "2131231639");
+                            if (sameEditor != null) {
+                                sameEditor.apply();
                                 break;
                             }
                         }
