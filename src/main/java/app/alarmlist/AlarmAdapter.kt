@@ -64,25 +64,25 @@ class AlarmAdapter(val alarms: List<Alarm>) : RecyclerView.Adapter<RecyclerView.
       vh.icon.setOnClickListener (NavClickListener(alarms[position]))
     // Indices in the SparseBooleanArray correspond to the indices
     // of days in the abbreviated days String array
-    val sb = SpannableStringBuilder()
+    val daysText = SpannableStringBuilder()
 
     // Needs seven day names and a days array with at least seven entries. valueAt reads by storage
     // index, not key, so entries 0 to 6 must be in day order. With "Mon, Tue, ", Tue spans 5 to 8,
     // so the ", " stays uncoloured.
     for (dayIndex in 0..6) {
-      val start = sb.length
-      val string = daysAbbreviated[dayIndex]
-      sb.append(string).append(", ")
+      val start = daysText.length
+      val dayName = daysAbbreviated[dayIndex]
+      daysText.append(dayName).append(", ")
       if (days!!.valueAt(dayIndex)) {
         val span = ForegroundColorSpan(dayColor)
-        val end = start + string.length
+        val end = start + dayName.length
           Log.e("checkindexend",end.toString())
           Log.e("checkindexstart",start.toString())
-        sb.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        daysText.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       }
     }
 
-    vh.days.text = sb
+    vh.days.text = daysText
 
       // Rewritten on every bind because recycled views keep the tag from their previous row.
       vh.deleteIcon.tag = position

@@ -21,16 +21,13 @@ public final class AlarmDeleteListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        AlarmAdapter adapter = this.adapter;
-        int position = this.position;
-        int index = this.index;
-        AlarmDbHelper alarmDbHelper = adapter.dbHelper;
-        String valueOf = String.valueOf((adapter.getAlarms().get(position)).getAlarmId());
-        SQLiteDatabase databaseWriteable2 = alarmDbHelper.getWritableDatabase();
-        databaseWriteable2.execSQL("DELETE FROM alarms WHERE _id=?", new Object[]{valueOf});
-        databaseWriteable2.close();
-        Context context = alarmDbHelper.context;
+    public final void onClick(DialogInterface dialog, int which) {
+        AlarmDbHelper dbHelper = adapter.dbHelper;
+        String alarmId = String.valueOf(adapter.getAlarms().get(position).getAlarmId());
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        database.execSQL("DELETE FROM alarms WHERE _id=?", new Object[]{alarmId});
+        database.close();
+        Context context = dbHelper.context;
         // execSQL throws on failure, so the toast and the list removal only follow a completed
         // delete.
         Toast.makeText(context, context.getString(R.string.alarm_delete_successful), Toast.LENGTH_SHORT).show();

@@ -15,8 +15,8 @@ class DeleteClickListener(
     val position: Int
 ) : View.OnClickListener {
 
-    override fun onClick(v: View) {
-        val rowIndex = v.tag as Int
+    override fun onClick(view: View) {
+        val rowIndex = view.tag as Int
 
         val builder = AlertDialog.Builder(context)
         builder.setMessage(context.getString(R.string.delete_alarm_message))

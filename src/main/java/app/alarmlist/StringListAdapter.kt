@@ -20,32 +20,32 @@ class StringListAdapter(var context: Context, var items:ArrayList<String>,var li
         return items.size
     }
 
-    override fun getItem(p0: Int): Any? {
+    override fun getItem(position: Int): Any? {
         return null
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
        return 0
     }
 
     @SuppressLint("WrongConstant")
     override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup): View? {
-        var convertView = convertView
-        if (convertView == null) {
+        var row = convertView
+        if (row == null) {
             val inflater =
-                context.getSystemService("layout_inflater") as LayoutInflater
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Inflating with a null parent drops the root layout params of list_item_layout.
-            convertView =
+            row =
                 inflater.inflate(R.layout.list_item_layout, null)
         }
-        convertView?.setTag(position)
-        val textView = convertView?.findViewById<View>(R.id.title) as TextView
+        row?.setTag(position)
+        val textView = row?.findViewById<View>(R.id.title) as TextView
         textView.text = items[position]
 
         // Runs each time a row is built, including while scrolling, not only on a tap.
         listener.onSelect(position)
 
-        return convertView
+        return row
     }
 
 
