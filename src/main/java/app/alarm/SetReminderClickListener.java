@@ -3,7 +3,6 @@ package app.alarm;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.voiceclockkhasologix.SetReminder;
 import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
@@ -23,11 +22,8 @@ public final class SetReminderClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View clicked) {
-        ImageView alarmButton = this.fragment.fabButton;
-        // 8 is View.GONE, so the buttons leave no gap behind.
-        alarmButton.setVisibility(8);
-        ImageView reminderButton = this.fragment.fab2Button;
-        reminderButton.setVisibility(8);
+        this.fragment.fabButton.setVisibility(View.GONE);
+        this.fragment.fab2Button.setVisibility(View.GONE);
         this.fragment.startActivity(new Intent(this.context, SetReminder.class));
     }
 }

@@ -1,9 +1,6 @@
 package app.alarm;
 
-import android.app.Activity;
-import android.os.Vibrator;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
 import com.example.voiceclockkhasologix.fragments.AlarmLandingPageFragment;
@@ -32,28 +29,21 @@ public final class ToggleOrExitClickListener implements View.OnClickListener {
         if(this.action != 0) {
             // Stops the vibration and closes the alarm screen.
             AlarmLandingPageFragment landingPage = (AlarmLandingPageFragment)this.target;
-            Vibrator vibrator = landingPage.vibrator;
-            vibrator.cancel();
-            Activity activity = landingPage.getActivity();
-            activity.finish();
+            landingPage.vibrator.cancel();
+            landingPage.getActivity().finish();
             return;
         }
         // Shows or hides the two option buttons.
         AddAlarmFragment addAlarm = (AddAlarmFragment)this.target;
-        // isActive, true while the options are hidden, must stay in step with both buttons. 0 is
-        // View.VISIBLE and 8 is View.GONE, so hidden buttons take no layout space.
+        // isActive, true while the options are hidden, must stay in step with both buttons.
         if(addAlarm.isActive()) {
-            ImageView alarmButton = addAlarm.fabButton;
-            alarmButton.setVisibility(0);
-            ImageView reminderButton = addAlarm.fab2Button;
-            reminderButton.setVisibility(0);
+            addAlarm.fabButton.setVisibility(View.VISIBLE);
+            addAlarm.fab2Button.setVisibility(View.VISIBLE);
             addAlarm.setActive(false);
         }
         else {
-            ImageView alarmButton = addAlarm.fabButton;
-            alarmButton.setVisibility(8);
-            ImageView reminderButton = addAlarm.fab2Button;
-            reminderButton.setVisibility(8);
+            addAlarm.fabButton.setVisibility(View.GONE);
+            addAlarm.fab2Button.setVisibility(View.GONE);
             addAlarm.setActive(true);
         }
     }
