@@ -5,13 +5,13 @@ package alarm;
  */
 public final class Counters
 {
-    public static int loadCount;
-    public static int clickCount;
+    public static int pickedMinute;
+    public static int pickedHour;
 
     static
     {
-        loadCount = 0;
-        clickCount = 0;
+        pickedMinute = 0;
+        pickedHour = 0;
     }
 
     public Counters() {}

@@ -70,12 +70,12 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
         // confirmed with no tone picked, leaves the stored ringtone and the button text unchanged.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
             val uri: Uri = data!!.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) ?: return
-            val prefsEditor: SharedPreferences.Editor = requireContext().getSharedPreferences("mypref",
+            val editor: SharedPreferences.Editor = requireContext().getSharedPreferences("mypref",
                 Context.MODE_PRIVATE).edit()
             // The whole URI is stored under "alarm", for AlarmReceiver to play. The preference file
             // name "mypref" is case-sensitive and differs from "myPref" below.
-            prefsEditor.putString("alarm", uri.toString())
-            prefsEditor.apply()
+            editor.putString("alarm", uri.toString())
+            editor.apply()
             ringtoneButton!!.text = getString(R.string.from) + uri.path
         }
     }
@@ -107,23 +107,23 @@ class AddEditAlarmFragment :  Fragment(), IndexListener{
             this.setHasOptionsMenu(true)
             val alarm: Alarm = requireArguments().getParcelable("alarm_extra")!!
             // "EEEE" in English gives the full day name that the checks further down compare.
-            val simpleDateFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
-            currentDayName = simpleDateFormat.format(Date())
+            val dayNameFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
+            currentDayName = dayNameFormat.format(Date())
             timePicker = view.findViewById<TimePicker>(R.id.edit_alarm_time_picker)
-            val hour = alarm.time
-            val c = Calendar.getInstance()
+            val alarmTime = alarm.time
+            val calendar = Calendar.getInstance()
             // alarm.time is read as epoch milliseconds in the default time zone; for example,
             // 07:30 local sets hour 7 and minute 30.
-            c.timeInMillis = hour
-            timePicker.minute = c[Calendar.MINUTE]
-            timePicker.hour = c[Calendar.HOUR_OF_DAY]
+            calendar.timeInMillis = alarmTime
+            timePicker.minute = calendar[Calendar.MINUTE]
+            timePicker.hour = calendar[Calendar.HOUR_OF_DAY]
             labelInput = view.findViewById<EditText>(R.id.edit_alarm_label)
 
             // This placeholder label is replaced by alarm.label further down.
             labelInput!!.setText(SetReminder.TAG)
 
 
-            val speechInput = view.findViewById<View>(R.id.edit_alarm_texttospeech) as EditText
+            val speechInput: EditText = view.findViewById(R.id.edit_alarm_texttospeech)
 
 
             saveButton = view.findViewById(R.id.save1)

@@ -52,30 +52,30 @@ class EditClickListener(
                     val alarm = requireArguments().getParcelable<Alarm>("alarm_extra")
 
                     // Get the user-chosen time
-                    val picker = timePicker!!
-                    Counters.clickCount = picker.hour
-                    Counters.loadCount = picker.minute
+                    val picker = timePicker
+                    Counters.pickedHour = picker.hour
+                    Counters.pickedMinute = picker.minute
 
                     picker.minute = picker.minute
                     picker.hour = picker.hour
-                    val cal: Calendar = Calendar.getInstance()
-                    cal[Calendar.HOUR] = picker.hour
-                    cal[Calendar.MINUTE] = picker.minute
-                    Log.e("timemil", "" + cal.timeInMillis)
+                    val pickedTime: Calendar = Calendar.getInstance()
+                    pickedTime[Calendar.HOUR] = picker.hour
+                    pickedTime[Calendar.MINUTE] = picker.minute
+                    Log.e("timemil", "" + pickedTime.timeInMillis)
                     Log.e(
                         "hour",
                         "" + picker.hour + "::" + picker.minute + "::" + picker.currentHour + "::" + picker.currentMinute
                     )
                     // Create a new calendar set for the specified time to save in the database
-                    val cal1 = Calendar.getInstance()
+                    val alarmTime = Calendar.getInstance()
                     // The time comes from the hour and minute stored at the top of this branch.
                     // HOUR_OF_DAY takes the 24-hour value, so 19:30 gives today at 19:30:00, which
                     // may already be past.
-                    cal1[Calendar.MINUTE] = Counters.loadCount
-                    cal1[Calendar.HOUR_OF_DAY] = Counters.clickCount
-                    cal1[Calendar.SECOND] = 0
-                    cal1[Calendar.MILLISECOND] = 0
-                    alarm!!.time = cal1.timeInMillis
+                    alarmTime[Calendar.MINUTE] = Counters.pickedMinute
+                    alarmTime[Calendar.HOUR_OF_DAY] = Counters.pickedHour
+                    alarmTime[Calendar.SECOND] = 0
+                    alarmTime[Calendar.MILLISECOND] = 0
+                    alarm!!.time = alarmTime.timeInMillis
 
                     alarm.label = AddEditAlarmFragment.labelInput!!.text.toString()
 
@@ -212,7 +212,7 @@ class EditClickListener(
                         intent.putExtra("bundle_extra", bundle)
                         val sdk = Build.VERSION.SDK_INT
                         // From API 31, a PendingIntent must declare its mutability.
-                        val flags = if (sdk >= 31) {
+                        val flags = if (sdk >= Build.VERSION_CODES.S) {
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         } else {
                             PendingIntent.FLAG_UPDATE_CURRENT
@@ -225,7 +225,7 @@ class EditClickListener(
                             flags
                         )
                         // setExact is used above API 23, and plain set otherwise.
-                        if (sdk > 23) {
+                        if (sdk > Build.VERSION_CODES.M) {
                             manager.setExact(AlarmManager.RTC_WAKEUP, alarm.time, broadcast)
                         } else {
                             manager.set(AlarmManager.RTC_WAKEUP, alarm.time, broadcast)
@@ -237,16 +237,16 @@ class EditClickListener(
                     // Send a save value to handle different edittext layout view
                     if (ringtoneRadio!!.isChecked) {
                         isReady = false
-                        prefsEditor = requireContext().getSharedPreferences("mypref", 0).edit()
+                        prefsEditor = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
                         prefsEditor!!.putBoolean("showlayout", isReady)
                         prefsEditor!!.apply()
                     } else if (textToSpeechRadio!!.isChecked) {
-                        val n = AddEditAlarmFragment.textToSpeechInput!!.text.toString()
-                        prefsEditor = requireContext().getSharedPreferences("mypref1", 0).edit()
-                        prefsEditor!!.putString("text", n)
+                        val speechText = AddEditAlarmFragment.textToSpeechInput!!.text.toString()
+                        prefsEditor = requireContext().getSharedPreferences("mypref1", Context.MODE_PRIVATE).edit()
+                        prefsEditor!!.putString("text", speechText)
                         prefsEditor!!.apply()
                         isReady = true
-                        prefsEditor = requireContext().getSharedPreferences("mypref", 0).edit()
+                        prefsEditor = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE).edit()
                         prefsEditor!!.putBoolean("showlayout", isReady)
                         prefsEditor!!.apply()
                     }

@@ -40,7 +40,6 @@ public final class HelpPageFragment extends Fragment {
         Integer resId = this.imageResId;
         // With no id set, the image stays as the layout defines it.
         if(resId != null) {
-            int intValue = resId.intValue();
             // Looks the title up in the cache first, then in the fragment's view.
             View title = this.viewCache.get(R.id.fragment_title);
             if(title == null) {
@@ -52,7 +51,7 @@ public final class HelpPageFragment extends Fragment {
                     }
                 }
             }
-            ((ImageView)title).setImageResource(intValue);
+            ((ImageView)title).setImageResource(resId);
         }
     }
 
