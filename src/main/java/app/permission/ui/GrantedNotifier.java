@@ -17,19 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class GrantedNotifier extends Lambda implements Function1 {
-    public final PermissionChecks.Holder<MultiplePermissionsRequester> state;
+    public final PermissionChecks.Holder<MultiplePermissionsRequester> callback;
 
-    public GrantedNotifier(PermissionChecks.Holder<MultiplePermissionsRequester> holder) {
+    public GrantedNotifier(PermissionChecks.Holder<MultiplePermissionsRequester> callback) {
         super(1);
-        this.state = holder;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object multiplePermissionsRequester) {
-        Intrinsics.checkNotNullParameter((MultiplePermissionsRequester) multiplePermissionsRequester, "it");
-        AppCompatActivity activity = (AppCompatActivity) ((MultiplePermissionsRequester) multiplePermissionsRequester).c;
-        PermissionsFlow.PermissionCallback permissionCallback = (PermissionsFlow.PermissionCallback) this.state;
-        Toast.makeText(activity, com.talkingclock.nightclock.speakingclock.R.string.all_permissions_granted, 0).show();
+    public Object invoke(Object requester) {
+        Intrinsics.checkNotNullParameter(requester, "it");
+        AppCompatActivity activity = (AppCompatActivity) ((MultiplePermissionsRequester) requester).c;
+        PermissionsFlow.PermissionCallback permissionCallback = (PermissionsFlow.PermissionCallback) this.callback;
+        Toast.makeText(activity, com.talkingclock.nightclock.speakingclock.R.string.all_permissions_granted, Toast.LENGTH_SHORT).show();
         permissionCallback.onGranted();
         return Unit.INSTANCE;
     }

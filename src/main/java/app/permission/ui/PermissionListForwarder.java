@@ -21,12 +21,12 @@ public final class PermissionListForwarder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object multiplePermissionsRequester, Object list) {
-        MultiplePermissionsRequester multiplePermissionsRequester2 = (MultiplePermissionsRequester) multiplePermissionsRequester;
-        List list2 = (List) list;
-        Intrinsics.checkNotNullParameter(multiplePermissionsRequester2, "requester");
-        Intrinsics.checkNotNullParameter(list2, "result");
-        this.callback.onResult(multiplePermissionsRequester2, list2);
+    public Object invoke(Object rawRequester, Object rawResult) {
+        MultiplePermissionsRequester requester = (MultiplePermissionsRequester) rawRequester;
+        List result = (List) rawResult;
+        Intrinsics.checkNotNullParameter(requester, "requester");
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.callback.onResult(requester, result);
         return Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class PermissionResultForwarder extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object multiplePermissionsRequester, Object map) {
-        MultiplePermissionsRequester multiplePermissionsRequester2 = (MultiplePermissionsRequester) multiplePermissionsRequester;
-        Map map2 = (Map) map;
-        Intrinsics.checkNotNullParameter(multiplePermissionsRequester2, "requester");
-        Intrinsics.checkNotNullParameter(map2, "result");
-        this.callback.onResult(multiplePermissionsRequester2, map2);
+    public Object invoke(Object rawRequester, Object rawResult) {
+        MultiplePermissionsRequester requester = (MultiplePermissionsRequester) rawRequester;
+        Map result = (Map) rawResult;
+        Intrinsics.checkNotNullParameter(requester, "requester");
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.callback.onResult(requester, result);
         return Unit.INSTANCE;
     }
 }

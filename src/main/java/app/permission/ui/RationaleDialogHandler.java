@@ -22,23 +22,22 @@ import kotlin.Unit;
 public final class RationaleDialogHandler extends Lambda implements Function3 {
     public final PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback;
 
-    public RationaleDialogHandler(PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> tripleResultCallback) {
+    public RationaleDialogHandler(PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback) {
         super(3);
-        this.callback = tripleResultCallback;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object multiplePermissionsRequester, Object map, Object bool) {
-        MultiplePermissionsRequester multiplePermissionsRequester2 = (MultiplePermissionsRequester) multiplePermissionsRequester;
-        Map map2 = (Map) map;
-        boolean booleanValue = (Boolean) bool;
-        Intrinsics.checkNotNullParameter(multiplePermissionsRequester2, "requester");
-        Intrinsics.checkNotNullParameter(map2, "result");
-        PermissionChecks.TripleResultCallback<MultiplePermissionsRequester, Map<String, Boolean>, Boolean> callback = this.callback;
-        Objects.requireNonNull(callback);
-        if (booleanValue) {
+    public Object invoke(Object rawRequester, Object rawResult, Object rawDeniedBefore) {
+        MultiplePermissionsRequester requester = (MultiplePermissionsRequester) rawRequester;
+        Map result = (Map) rawResult;
+        boolean deniedBefore = (Boolean) rawDeniedBefore;
+        Intrinsics.checkNotNullParameter(requester, "requester");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Objects.requireNonNull(this.callback);
+        if (deniedBefore) {
             // Offer to open the app's system settings page
-            Context context = multiplePermissionsRequester2.c;
+            Context context = requester.c;
             Intrinsics.checkNotNullParameter(context, "context");
             String title = context.getString(com.talkingclock.nightclock.speakingclock.R.string.permission_needed);
             Intrinsics.checkNotNullExpressionValue(title, "context.getString(titleResId)");

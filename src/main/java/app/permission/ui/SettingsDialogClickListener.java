@@ -28,7 +28,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
                 Context context = (Context) this.target;
@@ -39,15 +39,15 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     context.startActivity(intent);
                     g_2.w.a().onExternalActivityStarted();
                     return;
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                     return;
                 }
             default:
-                BasePermissionRequester basePermissionRequester = (BasePermissionRequester) this.target;
-                Intrinsics.checkNotNullParameter(basePermissionRequester, "$permissionRequester");
-                basePermissionRequester.b();
-                dialogInterface.dismiss();
+                BasePermissionRequester requester = (BasePermissionRequester) this.target;
+                Intrinsics.checkNotNullParameter(requester, "$permissionRequester");
+                requester.b();
+                dialog.dismiss();
                 return;
         }
     }
