@@ -99,13 +99,13 @@ public final class AlarmDbUtils
         content.put("snoozePosition", alarm.getSnooze());
         SparseBooleanArray days = alarm.getAllDays();
         Intrinsics.checkNotNull(days);
-        content.put("mon", (Integer)(days.get(1) ? 1 : 0));
-        content.put("tues", (Integer)(days.get(2) ? 1 : 0));
-        content.put("wed", (Integer)(days.get(3) ? 1 : 0));
-        content.put("thurs", (Integer)(days.get(4) ? 1 : 0));
-        content.put("fri", (Integer)(days.get(5) ? 1 : 0));
-        content.put("sat", (Integer)(days.get(6) ? 1 : 0));
-        content.put("sun", (Integer)(days.get(7) ? 1 : 0));
+        content.put("mon", days.get(1) ? 1 : 0);
+        content.put("tues", days.get(2) ? 1 : 0);
+        content.put("wed", days.get(3) ? 1 : 0);
+        content.put("thurs", days.get(4) ? 1 : 0);
+        content.put("fri", days.get(5) ? 1 : 0);
+        content.put("sat", days.get(6) ? 1 : 0);
+        content.put("sun", days.get(7) ? 1 : 0);
         content.put("is_enabled", alarm.getEnabled());
         return content;
     }

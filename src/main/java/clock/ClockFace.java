@@ -28,7 +28,7 @@ public final class ClockFace {
     public Bitmap scaledBitmap;
 
     public ClockFace(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("wallpaper.home.lock.screen", 0);
+        SharedPreferences preferences = context.getSharedPreferences("wallpaper.home.lock.screen", Context.MODE_PRIVATE);
         String image = preferences.getString("image", null);
         sourceBitmap = image == null ? null : BitmapFactory.decodeResource(context.getResources(), Integer.parseInt(image));
     }
