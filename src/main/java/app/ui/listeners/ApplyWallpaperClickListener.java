@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import alarm.AdHelper;
 import com.example.voiceclockkhasologix.ApplyWallpaperActivity;
@@ -35,21 +34,21 @@ public final class ApplyWallpaperClickListener implements View.OnClickListener {
         // 0 applies the live wallpaper, 1 hides the controls, 2 shows them, and any other value is
         // handled as back.
         switch (this.mode) {
-            case 0:
+            case 0: {
                 ApplyWallpaperActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The outer catch covers the case where no app can handle the live-wallpaper
                 // intent. The click then only logs the error.
                 try {
-                    WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                     try {
                         // If clearing the current wallpaper fails, the error is logged and the
                         // live-wallpaper picker still opens.
-                        instance.clear();
-                    } catch (IOException ie) {
-                        ie.printStackTrace();
-                    } catch (ActivityNotFoundException ae) {
-                        ae.printStackTrace();
+                        wallpaperManager.clear();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                     // Asks the system picker to preselect ClockWallpaperService. The outcome comes
                     // back through `wallpaperLauncher`.
@@ -59,26 +58,28 @@ public final class ApplyWallpaperClickListener implements View.OnClickListener {
                     AdHelper.loadAds();
                     activity.wallpaperLauncher.launch(intent);
                     return;
-                } catch (ActivityNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                     return;
                 }
-            // Preview mode: the three buttons become GONE (8). Case 2 restores them to VISIBLE
-            // (0).
-            case 1:
-                ApplyWallpaperActivity activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ((ImageView) activity2.findCachedView(R.id.cancelWallpaper)).setVisibility(8);
-                ((ImageView) activity2.findCachedView(R.id.applyWallpaper)).setVisibility(8);
-                ((ImageView) activity2.findCachedView(R.id.previewWallpaper)).setVisibility(8);
+            }
+            // Preview mode: the three buttons become GONE. Case 2 restores them to VISIBLE.
+            case 1: {
+                ApplyWallpaperActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.findCachedView(R.id.cancelWallpaper).setVisibility(View.GONE);
+                activity.findCachedView(R.id.applyWallpaper).setVisibility(View.GONE);
+                activity.findCachedView(R.id.previewWallpaper).setVisibility(View.GONE);
                 return;
-            case 2:
-                ApplyWallpaperActivity activity3 = this.activity;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                ((ImageView) activity3.findCachedView(R.id.cancelWallpaper)).setVisibility(0);
-                ((ImageView) activity3.findCachedView(R.id.applyWallpaper)).setVisibility(0);
-                ((ImageView) activity3.findCachedView(R.id.previewWallpaper)).setVisibility(0);
+            }
+            case 2: {
+                ApplyWallpaperActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.findCachedView(R.id.cancelWallpaper).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.applyWallpaper).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.previewWallpaper).setVisibility(View.VISIBLE);
                 return;
+            }
             default:
                 ApplyWallpaperActivity.handleBackClick(this.activity, view);
                 return;

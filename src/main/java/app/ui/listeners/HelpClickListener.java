@@ -34,30 +34,34 @@ public final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 HelpActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.returnToHome();
                 return;
-            case 1:
-                HelpActivity activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ViewPager viewPager = (ViewPager) activity2.findCachedView(R.id.view_pager);
+            }
+            case 1: {
+                HelpActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
                 // ViewPager clamps the index to its page count, so on the last page this tap
                 // leaves the page unchanged.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return;
-            case 2:
-                HelpActivity activity3 = this.activity;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
-                activity3.returnToHome();
+            }
+            case 2: {
+                HelpActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.returnToHome();
                 return;
-            default:
-                HelpActivity activity4 = this.activity;
-                Intrinsics.checkNotNullParameter(activity4, "this$0");
-                ViewPager viewPager2 = (ViewPager) activity4.findCachedView(R.id.view_pager);
-                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+            }
+            default: {
+                HelpActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 return;
+            }
         }
     }
 }
