@@ -52,14 +52,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ApplyClockActivity activity = (ApplyClockActivity) this.target;
-                String str = (String) this.payload;
+                String clockName = (String) this.payload;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The file name "com.example.clockprefs" and the key "clock" must match wherever
-                // the chosen clock is read back. Mode 0 makes the file private to the app.
-                SharedPreferences.Editor edit = activity.getSharedPreferences("com.example.clockprefs", 0).edit();
-                edit.putString("clock", str);
-                Toast.makeText(activity, activity.getString(R.string.clock_applied), 1).show();
-                edit.apply();
+                // the chosen clock is read back.
+                SharedPreferences.Editor editor = activity.getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).edit();
+                editor.putString("clock", clockName);
+                Toast.makeText(activity, activity.getString(R.string.clock_applied), Toast.LENGTH_LONG).show();
+                editor.apply();
                 // Set before the ad request and before leaving the screen, so code that runs
                 // during either already sees the clock as applied.
                 activity.applyDone = true;
@@ -75,10 +75,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Throws if the fragment has not set its button fields yet. Both buttons are
                 // hidden before the reminder screen opens.
                 Intrinsics.checkNotNull(fabButton);
-                fabButton.setVisibility(8);
+                fabButton.setVisibility(View.GONE);
                 ImageView fab2Button = fragment.fab2Button;
                 Intrinsics.checkNotNull(fab2Button);
-                fab2Button.setVisibility(8);
+                fab2Button.setVisibility(View.GONE);
                 fragment.setActive(true);
                 fragment.startActivity(new Intent(context, SetReminder.class));
                 return;
