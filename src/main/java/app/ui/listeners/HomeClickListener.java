@@ -51,8 +51,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     // URI built from the package name. If no settings screen is found, the error
                     // is only logged and the dialog is still dismissed.
                     activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", activity.getPackageName()))));
-                } catch (ActivityNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
                 // `overlayDialog` must be assigned before this button can fire. If it is not, an
                 // uninitialized-property exception is thrown rather than a NullPointerException.
@@ -87,9 +87,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                     throw null;
                 } else if (!permissionsFlow.requester.hasPermission()) {
-                    PermissionsFlow permissionsFlow2 = activity.permissionHelper;
-                    if (permissionsFlow2 != null) {
-                        permissionsFlow2.requester.request();
+                    if (activity.permissionHelper != null) {
+                        activity.permissionHelper.requester.request();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                         throw null;
@@ -125,9 +124,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                     throw null;
                 } else if (!permissionsFlow.requester.hasPermission()) {
-                    PermissionsFlow permissionsFlow2 = activity.permissionHelper;
-                    if (permissionsFlow2 != null) {
-                        permissionsFlow2.requester.request();
+                    if (activity.permissionHelper != null) {
+                        activity.permissionHelper.requester.request();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appPermissionRequester");
                         throw null;

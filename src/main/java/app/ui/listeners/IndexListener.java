@@ -7,5 +7,5 @@ public interface IndexListener {
     /**
      * Receives the chosen position. The implementer decides what the position means.
      */
-    void onSelect(int i);
+    void onSelect(int position);
 }

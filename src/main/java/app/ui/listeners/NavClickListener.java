@@ -90,12 +90,12 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alarm, "$alarm");
                 // This kind holds no activity, so the context comes from the tapped view.
                 Context context = view.getContext();
-                Intent edit = AddEditAlarmActivity.newIntent(context, 1);
-                edit.putExtra("alarm_extra", alarm);
+                Intent intent = AddEditAlarmActivity.newIntent(context, 1);
+                intent.putExtra("alarm_extra", alarm);
                 // The "edit" page value makes the editor open the attached alarm, unlike the
                 // "start" page used for new reminders.
-                edit.putExtra("page", "edit");
-                context.startActivity(edit);
+                intent.putExtra("page", "edit");
+                context.startActivity(intent);
                 return;
             }
         }

@@ -22,25 +22,24 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SharedPreferences.Editor editor2 = this.editor;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HomeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (z) {
-            editor2.putBoolean("isChecked", true);
+        if (isChecked) {
+            editor.putBoolean("isChecked", true);
             try {
                 // If startService throws IllegalStateException, the error is logged and the
                 // "starting" toast is skipped. "isChecked" still stays true.
                 activity.startService(new Intent(activity, MyService.class));
-                Toast.makeText(activity, activity.getString(R.string.service_starting), 0).show();
-            } catch (IllegalStateException e2) {
-                e2.printStackTrace();
+                Toast.makeText(activity, activity.getString(R.string.service_starting), Toast.LENGTH_SHORT).show();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, activity.getString(R.string.service_stopped), 0).show();
-            editor2.putBoolean("isChecked", false);
+            Toast.makeText(activity, activity.getString(R.string.service_stopped), Toast.LENGTH_SHORT).show();
+            editor.putBoolean("isChecked", false);
             activity.stopService(new Intent(activity, MyService.class));
         }
-        editor2.apply();
+        editor.apply();
     }
 }

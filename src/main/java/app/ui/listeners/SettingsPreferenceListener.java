@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int kind;
-    public final SettingsActivity.SettingsFragment owner;
+    public final SettingsActivity.SettingsFragment fragment;
 
     public SettingsPreferenceListener(SettingsActivity.SettingsFragment fragment, int kind) {
         this.kind = kind;
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -31,26 +31,24 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
         // handled.
         switch (this.kind) {
             case 0:
-                SettingsActivity.SettingsFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.startActivity(new Intent(fragment.requireContext(), HelpActivity.class));
                 return true;
             default:
-                SettingsActivity.SettingsFragment fragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(preference, "it");
-                Context requireContext = fragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // Builds the store link from the package name, ending in
                 // "&referrer=utm_source%3Dshare_my_app". The "=" is percent-encoded so the
                 // referrer reaches the store as one parameter value.
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + requireContext.getPackageName() + "&referrer=utm_source%3Dshare_my_app");
+                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&referrer=utm_source%3Dshare_my_app");
                 intent.setType("text/plain");
                 // Passing null as the chooser title leaves the system default heading.
-                requireContext.startActivity(Intent.createChooser(intent, null));
+                context.startActivity(Intent.createChooser(intent, null));
                 // Called after the chooser is launched, so the premium helper is told that an
                 // outside activity was opened.
                 g_2.w.a().onExternalActivityStarted();
