@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Handler;
@@ -49,9 +50,8 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
         } else {
             Boolean serviceEnabled = speakClockActivity.speakerEnabled;
             Intrinsics.checkNotNull(serviceEnabled);
-            boolean booleanValue = serviceEnabled.booleanValue();
             String preferencesName = "sharedPreferences";
-            if (!booleanValue) {
+            if (!serviceEnabled.booleanValue()) {
                 SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("isChecked2", false).apply();
@@ -64,7 +64,7 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
-            } else if (ContextCompat.checkSelfPermission(speakClockActivity, "android.permission.RECORD_AUDIO") != 0) {
+            } else if (ContextCompat.checkSelfPermission(speakClockActivity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 // Without the microphone grant nothing is recorded: Android is asked for it with
                 // request code 0, and the switch goes back off through the branch above.
                 ActivityCompat.requestPermissions(speakClockActivity, new String[]{"android.permission.RECORD_AUDIO"}, 0);
@@ -78,49 +78,40 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                 // No separator is added: a directory /x/files gives the path /x/filesabc.aac.
                 String outputPath = Intrinsics.stringPlus(externalFilesDir.getAbsolutePath(), "abc.aac");
                 speakClockActivity.mediaRecorder = new MediaRecorder();
-                MediaRecorder mediaRecorder8 = speakClockActivity.mediaRecorder;
-                Intrinsics.checkNotNull(mediaRecorder8);
-                // Source 1 is MIC, format 2 is MPEG_4 and encoder 3 is AAC. MediaRecorder needs
-                // the source, then the format, then the encoder and output file before prepare;
-                // another order throws IllegalStateException.
-                mediaRecorder8.setAudioSource(1);
-                MediaRecorder mediaRecorder9 = speakClockActivity.mediaRecorder;
-                Intrinsics.checkNotNull(mediaRecorder9);
-                mediaRecorder9.setOutputFormat(2);
-                MediaRecorder mediaRecorder10 = speakClockActivity.mediaRecorder;
-                Intrinsics.checkNotNull(mediaRecorder10);
-                mediaRecorder10.setAudioEncoder(3);
-                if (Build.VERSION.SDK_INT >= 30) {
-                    MediaRecorder mediaRecorder11 = speakClockActivity.mediaRecorder;
-                    Intrinsics.checkNotNull(mediaRecorder11);
-                    mediaRecorder11.setOutputFile((String) null);
+                Intrinsics.checkNotNull(speakClockActivity.mediaRecorder);
+                // MediaRecorder needs the source, then the format, then the encoder and output
+                // file before prepare; another order throws IllegalStateException.
+                speakClockActivity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                Intrinsics.checkNotNull(speakClockActivity.mediaRecorder);
+                speakClockActivity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                Intrinsics.checkNotNull(speakClockActivity.mediaRecorder);
+                speakClockActivity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    Intrinsics.checkNotNull(speakClockActivity.mediaRecorder);
+                    speakClockActivity.mediaRecorder.setOutputFile((String) null);
                 } else {
-                    MediaRecorder mediaRecorder12 = speakClockActivity.mediaRecorder;
-                    Intrinsics.checkNotNull(mediaRecorder12);
-                    mediaRecorder12.setOutputFile("/dev/null");
+                    Intrinsics.checkNotNull(speakClockActivity.mediaRecorder);
+                    speakClockActivity.mediaRecorder.setOutputFile("/dev/null");
                 }
-                MediaRecorder mediaRecorder13 = speakClockActivity.mediaRecorder;
-                if (mediaRecorder13 != null) {
-                    mediaRecorder13.setOutputFile(outputPath);
+                if (speakClockActivity.mediaRecorder != null) {
+                    speakClockActivity.mediaRecorder.setOutputFile(outputPath);
                 }
-                MediaRecorder mediaRecorder14 = speakClockActivity.mediaRecorder;
-                if (mediaRecorder14 != null) {
+                if (speakClockActivity.mediaRecorder != null) {
                     try {
-                        mediaRecorder14.prepare();
+                        speakClockActivity.mediaRecorder.prepare();
                     } catch (IOException e) {
                         // The listener cannot declare the checked exception, so it is passed on unchecked
                         throw sneakyThrow(e);
                     }
                 }
                 try {
-                    MediaRecorder mediaRecorder15 = speakClockActivity.mediaRecorder;
-                    if (mediaRecorder15 != null) {
+                    if (speakClockActivity.mediaRecorder != null) {
                         // A failed start (the microphone busy) throws a RuntimeException. After
                         // its toast the recorder is released and the switch goes back off.
-                        mediaRecorder15.start();
+                        speakClockActivity.mediaRecorder.start();
                     }
                 } catch (RuntimeException e) {
-                    Toast.makeText(speakClockActivity, "Something went wrong. Please! try again", 0).show();
+                    Toast.makeText(speakClockActivity, "Something went wrong. Please! try again", Toast.LENGTH_SHORT).show();
                     speakClockActivity.mediaRecorder.release();
                     speakClockActivity.mediaRecorder = null;
                     buttonView.setChecked(false);
@@ -144,70 +135,63 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
                 }
             }
         }
-        Toast.makeText(speakClockActivity, message, 0).show();
+        Toast.makeText(speakClockActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Ends the clap recording, its amplitudePoller runs and textToSpeech. The off branch and the
      * closing screen both end listening here; the saved switch state is left to the caller.
      */
-    public static void stopListening(SpeakClockActivity speakClockActivity) {
-        Handler handler = speakClockActivity.handler;
+    public static void stopListening(SpeakClockActivity activity) {
+        Handler handler = activity.handler;
         if (handler != null) {
             // A null token removes every pending callback and message on this handler,
             // including a scheduled amplitudePoller run.
             handler.removeCallbacksAndMessages(null);
         }
-        speakClockActivity.isRecording = false;
+        activity.isRecording = false;
         try {
-            MediaRecorder mediaRecorder = speakClockActivity.mediaRecorder;
+            MediaRecorder mediaRecorder = activity.mediaRecorder;
             if (mediaRecorder != null) {
                 try {
                     // The listeners are cleared first so the recorder reports nothing to them
                     // while it is being stopped.
                     mediaRecorder.setOnErrorListener(null);
-                    MediaRecorder mediaRecorder2 = speakClockActivity.mediaRecorder;
-                    if (mediaRecorder2 != null) {
-                        mediaRecorder2.setOnInfoListener(null);
+                    if (activity.mediaRecorder != null) {
+                        activity.mediaRecorder.setOnInfoListener(null);
                     }
-                    MediaRecorder mediaRecorder3 = speakClockActivity.mediaRecorder;
-                    if (mediaRecorder3 != null) {
-                        mediaRecorder3.setPreviewDisplay(null);
+                    if (activity.mediaRecorder != null) {
+                        activity.mediaRecorder.setPreviewDisplay(null);
                     }
-                    MediaRecorder mediaRecorder4 = speakClockActivity.mediaRecorder;
-                    if (mediaRecorder4 != null) {
-                        mediaRecorder4.stop();
+                    if (activity.mediaRecorder != null) {
+                        activity.mediaRecorder.stop();
                     }
                 } catch (RuntimeException stopFailure) {
                     // Stopping failed once, try it a second time
-                    MediaRecorder mediaRecorder5 = speakClockActivity.mediaRecorder;
-                    if (mediaRecorder5 != null) {
-                        mediaRecorder5.stop();
+                    if (activity.mediaRecorder != null) {
+                        activity.mediaRecorder.stop();
                     }
                 }
                 // reset then release follow whether or not the first stop worked. The field is
                 // nulled so the checks here see no recorder, and the next turn-on builds a
                 // fresh one.
-                MediaRecorder mediaRecorder6 = speakClockActivity.mediaRecorder;
-                Intrinsics.checkNotNull(mediaRecorder6);
-                mediaRecorder6.reset();
-                MediaRecorder mediaRecorder7 = speakClockActivity.mediaRecorder;
-                Intrinsics.checkNotNull(mediaRecorder7);
-                mediaRecorder7.release();
-                speakClockActivity.mediaRecorder = null;
+                Intrinsics.checkNotNull(activity.mediaRecorder);
+                activity.mediaRecorder.reset();
+                Intrinsics.checkNotNull(activity.mediaRecorder);
+                activity.mediaRecorder.release();
+                activity.mediaRecorder = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        TextToSpeech textToSpeech = speakClockActivity.textToSpeech;
+        TextToSpeech textToSpeech = activity.textToSpeech;
         if (textToSpeech != null) {
             Intrinsics.checkNotNull(textToSpeech);
             // stop interrupts speech in progress and shutdown frees the engine; a shut-down
             // instance cannot speak again.
             textToSpeech.stop();
-            TextToSpeech textToSpeech2 = speakClockActivity.textToSpeech;
-            Intrinsics.checkNotNull(textToSpeech2);
-            textToSpeech2.shutdown();
+            Intrinsics.checkNotNull(activity.textToSpeech);
+            activity.textToSpeech.shutdown();
         }
     }
 
