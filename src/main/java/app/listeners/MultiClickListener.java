@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -69,88 +69,90 @@ public final class MultiClickListener implements View.OnClickListener {
         switch(mode){
             case 0:
                 int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((ApplyClockActivity)target, "this$0");
-                ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.back)).setVisibility(View.VISIBLE);
-                ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.apply)).setVisibility(View.VISIBLE);
-                ((ImageView) ((ApplyClockActivity)target).findCachedView(R.id.preview)).setVisibility(View.VISIBLE);
-                ((RelativeLayout) ((ApplyClockActivity)target).findCachedView(R.id.apply_clock_banner_layout)).setVisibility(View.VISIBLE);
+                ApplyClockActivity applyClockActivity = (ApplyClockActivity) target;
+                Intrinsics.checkNotNullParameter(applyClockActivity, "this$0");
+                applyClockActivity.findCachedView(R.id.back).setVisibility(View.VISIBLE);
+                applyClockActivity.findCachedView(R.id.apply).setVisibility(View.VISIBLE);
+                applyClockActivity.findCachedView(R.id.preview).setVisibility(View.VISIBLE);
+                applyClockActivity.findCachedView(R.id.apply_clock_banner_layout).setVisibility(View.VISIBLE);
                 break;
 
             case 1:
                 int DEFAULT_ZERO = SpeakClockActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter((SpeakClockActivity)target, "this$0");
-                ((SpeakClockActivity)target).onBackPressed();
+                SpeakClockActivity speakClockActivity = (SpeakClockActivity) target;
+                Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
+                speakClockActivity.onBackPressed();
                 break;
 
             // Starts HomeActivity first, then shows the interstitial over it. A null loader skips
             // the ad.
             case 2:
                 DEFAULT_ZERO = SplashActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter((SplashActivity)target, "this$0");
+                SplashActivity splashActivity = (SplashActivity) target;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 
-                ((SplashActivity)target).startActivity(new Intent(((SplashActivity)target), HomeActivity.class));
-                r2.a_2 ad = ((SplashActivity)target).interstitialAdLoader;
-            if (ad != null)
-                ad.show( ((SplashActivity)target));
+                splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));
+                r2.a_2 ad = splashActivity.interstitialAdLoader;
+                if (ad != null)
+                    ad.show(splashActivity);
                 break;
 
             case 3:
-                Alarm alarm = ((Alarm) target);
-            Intrinsics.checkNotNullParameter(alarm, "$alarm");
-            // The context comes from the clicked view, so this mode keeps no activity of its own.
-            Context context = view.getContext();
-            Intent intent = AddEditAlarmActivity.newIntent(context, 1);
-            // The alarm is handed to the edit screen under alarm_extra, with page set to edit.
-            intent.putExtra("alarm_extra", alarm);
-            intent.putExtra("page", "edit");
-            context.startActivity(intent);
+                Alarm alarm = (Alarm) target;
+                Intrinsics.checkNotNullParameter(alarm, "$alarm");
+                // The context comes from the clicked view, so this mode keeps no activity of its own.
+                Context context = view.getContext();
+                Intent intent = AddEditAlarmActivity.newIntent(context, 1);
+                // The alarm is handed to the edit screen under alarm_extra, with page set to edit.
+                intent.putExtra("alarm_extra", alarm);
+                intent.putExtra("page", "edit");
+                context.startActivity(intent);
                 break;
 
             case 4:
                 int INITIAL_INDEX = AddAlarmFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((AddAlarmFragment) target, "this$0");
+                AddAlarmFragment addAlarmFragment = (AddAlarmFragment) target;
+                Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
                 AlarmDbUtils alarmDbTable = AlarmDbUtils.INSTANCE;
-                FragmentActivity activity = ((AddAlarmFragment) target).getActivity();
+                FragmentActivity activity = addAlarmFragment.getActivity();
                 // Runtime permissions exist only from API 23, so older versions skip this. A
-                // result other than 0 (PERMISSION_GRANTED) requests the permissions with code 1,
-                // but the add screen still opens.
-                if (Build.VERSION.SDK_INT >= 23) {
+                // result other than PERMISSION_GRANTED requests the permissions with code 1, but
+                // the add screen still opens.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intrinsics.checkNotNull(activity);
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.VIBRATE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.VIBRATE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, AlarmDbUtils.PERMISSIONS, 1);
                     }
                 }
-                // Mode 0 is MODE_PRIVATE. apply writes in the background, but position 1 is
-                // readable in memory at once.
-                String File_Name = "myPref";
-                SharedPreferences sharedPreferences = ((AddAlarmFragment) target).requireContext().getSharedPreferences(File_Name, 0);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // apply writes in the background, but position 1 is readable in memory at once.
+                SharedPreferences.Editor editor = addAlarmFragment.requireContext().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
                 editor.putInt("selectedPosition", 1);
                 editor.apply();
-                ((AddAlarmFragment) target).startActivity(AddEditAlarmActivity.newIntent(((AddAlarmFragment) target).getContext(), 2));
+                addAlarmFragment.startActivity(AddEditAlarmActivity.newIntent(addAlarmFragment.getContext(), 2));
                 // Both buttons must be non-null. A null one throws here, after the new screen was
                 // already requested.
-                ImageView secondFabButton = ((AddAlarmFragment) target).fab2Button;
+                ImageView secondFabButton = addAlarmFragment.fab2Button;
                 Intrinsics.checkNotNull(secondFabButton);
                 secondFabButton.setVisibility(View.GONE);
-                ImageView fabButton = ((AddAlarmFragment) target).fabButton;
+                ImageView fabButton = addAlarmFragment.fabButton;
                 Intrinsics.checkNotNull(fabButton);
                 fabButton.setVisibility(View.GONE);
-                ((AddAlarmFragment) target).setActive(true);
+                addAlarmFragment.setActive(true);
                 break;
 
             default:
                 // Mode 5 opens AlarmActivity, stops the vibration and finishes the host activity.
                 // A null vibrator or host throws partway through.
                 INITIAL_INDEX = AlarmLandingPageFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter((AlarmLandingPageFragment) target, "this$0");
-                ((AlarmLandingPageFragment) target).startActivity(new Intent(((AlarmLandingPageFragment) target).getContext(), AlarmActivity.class));
-                Vibrator vibrator = ((AlarmLandingPageFragment) target).vibrator;
+                AlarmLandingPageFragment landingPageFragment = (AlarmLandingPageFragment) target;
+                Intrinsics.checkNotNullParameter(landingPageFragment, "this$0");
+                landingPageFragment.startActivity(new Intent(landingPageFragment.getContext(), AlarmActivity.class));
+                Vibrator vibrator = landingPageFragment.vibrator;
                 Intrinsics.checkNotNull(vibrator);
                 vibrator.cancel();
-                Activity activity1 = ((AlarmLandingPageFragment) target).getActivity();
-            Intrinsics.checkNotNull(activity1);
-            activity1.finish();
+                Activity hostActivity = landingPageFragment.getActivity();
+                Intrinsics.checkNotNull(hostActivity);
+                hostActivity.finish();
                 break;
         }
     }
