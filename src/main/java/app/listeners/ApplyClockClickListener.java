@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.example.voiceclockkhasologix.ApplyClockActivity;
 import com.talkingclock.nightclock.speakingclock.R;
@@ -32,10 +30,10 @@ public final class ApplyClockClickListener implements View.OnClickListener {
                 int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
                 // Throws if activity is null, before any view lookup.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ImageView) activity.findCachedView(R.id.back)).setVisibility(View.GONE);
-                ((ImageView) activity.findCachedView(R.id.apply)).setVisibility(View.GONE);
-                ((ImageView) activity.findCachedView(R.id.preview)).setVisibility(View.GONE);
-                ((RelativeLayout) activity.findCachedView(R.id.apply_clock_banner_layout)).setVisibility(View.INVISIBLE);
+                activity.findCachedView(R.id.back).setVisibility(View.GONE);
+                activity.findCachedView(R.id.apply).setVisibility(View.GONE);
+                activity.findCachedView(R.id.preview).setVisibility(View.GONE);
+                activity.findCachedView(R.id.apply_clock_banner_layout).setVisibility(View.INVISIBLE);
                 break;
             default:
                 DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,23 +19,22 @@ public final class ApplyClockSaveListener implements View.OnClickListener{
 
     public final String clockName;
     public final ApplyClockActivity activity;
-    public ApplyClockSaveListener(ApplyClockActivity activity, String str){
+    public ApplyClockSaveListener(ApplyClockActivity activity, String clockName){
         this.activity = activity;
-        this.clockName = str;
+        this.clockName = clockName;
     }
     /**
      * Stores clockName under clock in com.example.clockprefs, then opens HomeActivity. apply
-     * writes in the background, yet the value is readable in memory at once. Toast duration 1 is
-     * LENGTH_LONG.
+     * writes in the background, yet the value is readable in memory at once.
      */
     @Override
     public final void onClick(View view) {
         int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SharedPreferences.Editor edit = activity.getSharedPreferences("com.example.clockprefs", 0).edit();
-        edit.putString("clock", clockName);
-        Toast.makeText(activity, "This clock has been applied", 1).show();
-        edit.apply();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).edit();
+        editor.putString("clock", clockName);
+        Toast.makeText(activity, "This clock has been applied", Toast.LENGTH_LONG).show();
+        editor.apply();
         activity.startActivity(new Intent(activity, HomeActivity.class));
     }
 }

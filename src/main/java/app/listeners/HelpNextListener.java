@@ -26,7 +26,7 @@ public final class HelpNextListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch(mode)
         {
-            case 0:
+            case 0: {
                 int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
@@ -34,12 +34,14 @@ public final class HelpNextListener implements View.OnClickListener{
                 // the last page keeps the current item.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
+            }
 
-            default:
+            default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewPager viewPager1 = (ViewPager) activity.findCachedView(R.id.view_pager);
-                viewPager1.setCurrentItem(viewPager1.getCurrentItem() + 1);
+                ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
+            }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.voiceclockkhasologix.ApplyWallpaperActivity;
 import com.example.voiceclockkhasologix.services.ClockWallpaperService;
@@ -34,27 +33,26 @@ public final class WallpaperClickListener implements View.OnClickListener{
             case 0:
                 int DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 // An IOException from clear is only logged, so the live wallpaper chooser still
                 // opens.
                 try {
-                    instance.clear();
+                    wallpaperManager.clear();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // The component extra preselects ClockWallpaperService in the system live
                 // wallpaper chooser, so the user only confirms.
                 Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                Class<ClockWallpaperService> cls = ClockWallpaperService.class;
-                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, cls));
+                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, ClockWallpaperService.class));
                 activity.startActivity(intent);
                 break;
             default:
                 DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ImageView) activity.findCachedView(R.id.cancelWallpaper)).setVisibility(View.VISIBLE);
-                ((ImageView) activity.findCachedView(R.id.applyWallpaper)).setVisibility(View.VISIBLE);
-                ((ImageView) activity.findCachedView(R.id.previewWallpaper)).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.cancelWallpaper).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.applyWallpaper).setVisibility(View.VISIBLE);
+                activity.findCachedView(R.id.previewWallpaper).setVisibility(View.VISIBLE);
                 break;
         }
     }
