@@ -125,8 +125,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             }
         }
-        // Every branch either sets message and breaks or throws, so one short toast (0 is
-        // Toast.LENGTH_SHORT) follows each change.
-        Toast.makeText(this.activity, message, 0).show();
+        // Every branch either sets message and breaks or throws, so one short toast follows each
+        // change.
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,8 +17,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public static final ActivityResultHandler INSTANCE = new ActivityResultHandler();
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         int defaultFlag = HomeActivity.DEFAULT_STATE;
         int resultCode = result.getResultCode();
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,8 +28,6 @@ public final class MealReminderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is Context.MODE_PRIVATE.
-        int mode = 0;
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = this.reminder;
@@ -46,9 +45,9 @@ public final class MealReminderClickListener implements View.OnClickListener {
                 // in-memory preferences at once, so a read in the started activity already sees
                 // position 1.
                 SetReminder.TAG = "Lunch";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 // These are the same extras as in the Prayer branch; only the title differs.
                 intent.putExtra("mode_extra", 2);
@@ -61,9 +60,9 @@ public final class MealReminderClickListener implements View.OnClickListener {
                 String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Prayer";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 intent.putExtra("mode_extra", 2);
                 intent.putExtra("page", "start");

@@ -26,8 +26,8 @@ public final class RateAppListener implements RatingBar.OnRatingBarChangeListene
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         int defaultFlag = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Uri parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));
-        Intent goToMarket = new Intent("android.intent.action.VIEW", parse);
+        Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));
+        Intent goToMarket = new Intent("android.intent.action.VIEW", marketUri);
         try {
             activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException unused) {

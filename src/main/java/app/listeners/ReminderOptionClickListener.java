@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,8 +26,6 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is Context.MODE_PRIVATE for the "myPref" file.
-        int mode = 0;
         switch (this.index) {
             case 0: {
                 Activity activity = this.reminder;
@@ -36,9 +35,9 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
                 // updates the in-memory preferences at once, so both are in place when the next
                 // screen starts.
                 SetReminder.TAG = "BrekFast";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 // Both branches send the same mode_extra 2 and page "start"; only the title
                 // differs.
@@ -52,9 +51,9 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
                 String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Dinner";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 intent.putExtra("mode_extra", 2);
                 intent.putExtra("page", "start");

@@ -41,15 +41,15 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 Activity settingsActivity = this.activity;
                 int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=sampledeveloper");
+                Uri developerPage = Uri.parse("https://play.google.com/store/apps/developer?id=sampledeveloper");
                 // "android.intent.action.VIEW" is Intent.ACTION_VIEW. With an https URI, any app
                 // that handles web links can take it.
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent("android.intent.action.VIEW", developerPage);
                 try {
                     settingsActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(settingsActivity, "Impossible to find an application for the market", 1).show();
+                    Toast.makeText(settingsActivity, "Impossible to find an application for the market", Toast.LENGTH_LONG).show();
                     return;
                 }
             }

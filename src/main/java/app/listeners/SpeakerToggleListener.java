@@ -42,11 +42,11 @@ public final class SpeakerToggleListener implements CompoundButton.OnCheckedChan
             try {
                 homeActivity.startService(speakServiceStartIntent);
             } catch (IllegalStateException unused) {
-                Toast.makeText(homeActivity, "Something went wrong. Please try again", 0).show();
+                Toast.makeText(homeActivity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(homeActivity, "The service is starting", 0).show();
+            Toast.makeText(homeActivity, "The service is starting", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(homeActivity, "The service has been stopped", 0).show();
+            Toast.makeText(homeActivity, "The service has been stopped", Toast.LENGTH_SHORT).show();
             editor.putBoolean("isChecked", false);
             final Intent speakServiceStopIntent = new Intent(homeActivity, MyService.class);
             homeActivity.stopService(speakServiceStopIntent);
