@@ -28,7 +28,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.index) {
             case 0: {
                 SpeakClockActivity speakClockActivity = this.activity;
-                int defaultZero = SpeakClockActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
                 // Turning off always stores false, whatever serviceEnabled holds.
                 if (!isChecked) {
@@ -82,7 +81,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 SpeakClockActivity speakClockActivity = this.activity;
-                int defaultZero = SpeakClockActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
                 if (!isChecked) {
                     SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;

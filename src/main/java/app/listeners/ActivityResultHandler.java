@@ -3,8 +3,6 @@ package app.listeners;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.example.voiceclockkhasologix.HomeActivity;
-
 /**
  * Listener that handles the result of an activity.
  */
@@ -19,7 +17,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object output) {
         ActivityResult result = (ActivityResult) output;
-        int defaultFlag = HomeActivity.DEFAULT_STATE;
         int resultCode = result.getResultCode();
     }
 }

@@ -3,8 +3,6 @@ package app.listeners;
 import adinit.InitCompleteListener;
 import adinit.InitStatus;
 
-import com.example.voiceclockkhasologix.SplashActivity;
-
 /**
  * Shared stateless instance. onComplete ignores the status and changes nothing.
  */
@@ -14,6 +12,5 @@ public final class AdsInitListener implements InitCompleteListener {
 
     @Override
     public final void onComplete(InitStatus status) {
-        int defaultZero = SplashActivity.DEFAULT_ZERO;
     }
 }

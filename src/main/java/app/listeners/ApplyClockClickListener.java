@@ -27,7 +27,6 @@ public final class ApplyClockClickListener implements View.OnClickListener {
         // during preview. MultiClickListener mode 0 shows all four again.
         switch (mode) {
             case 0:
-                int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
                 // Throws if activity is null, before any view lookup.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.findCachedView(R.id.back).setVisibility(View.GONE);
@@ -36,7 +35,6 @@ public final class ApplyClockClickListener implements View.OnClickListener {
                 activity.findCachedView(R.id.apply_clock_banner_layout).setVisibility(View.INVISIBLE);
                 break;
             default:
-                DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;

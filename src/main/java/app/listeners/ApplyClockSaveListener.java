@@ -29,7 +29,6 @@ public final class ApplyClockSaveListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(View view) {
-        int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences.Editor editor = activity.getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE).edit();
         editor.putString("clock", clockName);

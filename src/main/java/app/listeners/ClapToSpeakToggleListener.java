@@ -35,7 +35,6 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         String message;
         SpeakClockActivity speakClockActivity = this.activity;
-        int defaultZero = SpeakClockActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
         if (!isChecked) {
             stopListening(speakClockActivity);

@@ -7,8 +7,7 @@ import com.example.voiceclockkhasologix.HelpActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every mode ends in returnToHome(), so mode does not change the result. Only mode 0 reads
- * DEFAULT_FLAG.
+ * Every mode ends in returnToHome(), so mode does not change the result.
  */
 public final class HelpBackListener implements View.OnClickListener{
 
@@ -24,7 +23,6 @@ public final class HelpBackListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.returnToHome();
                 break;

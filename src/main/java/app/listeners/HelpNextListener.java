@@ -27,7 +27,6 @@ public final class HelpNextListener implements View.OnClickListener{
         switch(mode)
         {
             case 0: {
-                int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
                 // Advances one page. ViewPager clamps indexes past the last page, so a click on

@@ -31,7 +31,6 @@ public final class MealReminderClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch writes no title, stored position or intent.
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -39,7 +38,6 @@ public final class MealReminderClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Title and stored position are set before startActivity. apply() updates the
                 // in-memory preferences at once, so a read in the started activity already sees
@@ -57,7 +55,6 @@ public final class MealReminderClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Prayer";
                 SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();

@@ -68,7 +68,6 @@ public final class MultiClickListener implements View.OnClickListener {
         // Mode 0 shows the four apply clock controls that ApplyClockClickListener mode 0 hides.
         switch(mode){
             case 0:
-                int DEFAULT_FLAG = ApplyClockActivity.DEFAULT_FLAG;
                 ApplyClockActivity applyClockActivity = (ApplyClockActivity) target;
                 Intrinsics.checkNotNullParameter(applyClockActivity, "this$0");
                 applyClockActivity.findCachedView(R.id.back).setVisibility(View.VISIBLE);
@@ -78,7 +77,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int DEFAULT_ZERO = SpeakClockActivity.DEFAULT_STATE;
                 SpeakClockActivity speakClockActivity = (SpeakClockActivity) target;
                 Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
                 speakClockActivity.onBackPressed();
@@ -87,7 +85,6 @@ public final class MultiClickListener implements View.OnClickListener {
             // Starts HomeActivity first, then shows the interstitial over it. A null loader skips
             // the ad.
             case 2:
-                DEFAULT_ZERO = SplashActivity.DEFAULT_ZERO;
                 SplashActivity splashActivity = (SplashActivity) target;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 
@@ -110,10 +107,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int INITIAL_INDEX = AddAlarmFragment.DEFAULT_FLAG;
                 AddAlarmFragment addAlarmFragment = (AddAlarmFragment) target;
                 Intrinsics.checkNotNullParameter(addAlarmFragment, "this$0");
-                AlarmDbUtils alarmDbTable = AlarmDbUtils.INSTANCE;
                 FragmentActivity activity = addAlarmFragment.getActivity();
                 // Runtime permissions exist only from API 23, so older versions skip this. A
                 // result other than PERMISSION_GRANTED requests the permissions with code 1, but
@@ -143,7 +138,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 // Mode 5 opens AlarmActivity, stops the vibration and finishes the host activity.
                 // A null vibrator or host throws partway through.
-                INITIAL_INDEX = AlarmLandingPageFragment.DEFAULT_FLAG;
                 AlarmLandingPageFragment landingPageFragment = (AlarmLandingPageFragment) target;
                 Intrinsics.checkNotNullParameter(landingPageFragment, "this$0");
                 landingPageFragment.startActivity(new Intent(landingPageFragment.getContext(), AlarmActivity.class));

@@ -24,7 +24,6 @@ public final class RateAppListener implements RatingBar.OnRatingBarChangeListene
      */
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        int defaultFlag = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", activity.getPackageName()));
         Intent goToMarket = new Intent("android.intent.action.VIEW", marketUri);

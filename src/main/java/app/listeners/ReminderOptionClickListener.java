@@ -29,7 +29,6 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The static title and stored position are written before startActivity. apply()
                 // updates the in-memory preferences at once, so both are in place when the next
@@ -48,7 +47,6 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Dinner";
                 SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();

@@ -32,14 +32,12 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 ComponentActivity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.onBackPressed();
                 return;
             }
             case 1: {
                 Activity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Uri developerPage = Uri.parse("https://play.google.com/store/apps/developer?id=sampledeveloper");
                 // "android.intent.action.VIEW" is Intent.ACTION_VIEW. With an https URI, any app
@@ -55,7 +53,6 @@ public final class SettingsNavClickListener implements View.OnClickListener {
             }
             default: {
                 Activity settingsActivity = this.activity;
-                int defaultZero = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.startActivity(new Intent(settingsActivity, HelpActivity.class));
                 return;

@@ -34,7 +34,6 @@ public final class SpeakerToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = this.editor;
         HomeActivity homeActivity = this.activity;
-        int defaultFlag = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         if (isChecked) {
             editor.putBoolean("isChecked", true);

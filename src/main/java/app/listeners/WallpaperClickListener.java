@@ -31,7 +31,6 @@ public final class WallpaperClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch(mode){
             case 0:
-                int DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 // An IOException from clear is only logged, so the live wallpaper chooser still
@@ -48,7 +47,6 @@ public final class WallpaperClickListener implements View.OnClickListener{
                 activity.startActivity(intent);
                 break;
             default:
-                DEFAULT_FLAG = ApplyWallpaperActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.findCachedView(R.id.cancelWallpaper).setVisibility(View.VISIBLE);
                 activity.findCachedView(R.id.applyWallpaper).setVisibility(View.VISIBLE);
