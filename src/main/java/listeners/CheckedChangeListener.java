@@ -28,7 +28,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.index) {
             case 0: {
                 SpeakClockActivity speakClockActivity = this.activity;
-                int defaultZero = SpeakClockActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
                 // Turning off always stores false, whatever serviceEnabled holds.
                 if (!isChecked) {
@@ -82,7 +81,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 SpeakClockActivity speakClockActivity = this.activity;
-                int defaultZero = SpeakClockActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(speakClockActivity, "this$0");
                 if (!isChecked) {
                     SharedPreferences sharedPreferences = speakClockActivity.sharedPreferences;
@@ -125,8 +123,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             }
         }
-        // Every branch either sets message and breaks or throws, so one short toast (0 is
-        // Toast.LENGTH_SHORT) follows each change.
-        Toast.makeText(this.activity, message, 0).show();
+        // Every branch either sets message and breaks or throws, so one short toast follows each
+        // change.
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,8 +3,6 @@ package app.listeners;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.example.voiceclockkhasologix.HomeActivity;
-
 /**
  * Listener that handles the result of an activity.
  */
@@ -17,9 +15,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public static final ActivityResultHandler INSTANCE = new ActivityResultHandler();
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        int defaultFlag = HomeActivity.DEFAULT_STATE;
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         int resultCode = result.getResultCode();
     }
 }

@@ -26,20 +26,21 @@ public final class HelpNextListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch(mode)
         {
-            case 0:
-                int DEFAULT_FLAG = HelpActivity.INITIAL_PAGE;
+            case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
                 // Advances one page. ViewPager clamps indexes past the last page, so a click on
                 // the last page keeps the current item.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
+            }
 
-            default:
+            default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewPager viewPager1 = (ViewPager) activity.findCachedView(R.id.view_pager);
-                viewPager1.setCurrentItem(viewPager1.getCurrentItem() + 1);
+                ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.view_pager);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,12 +28,9 @@ public final class MealReminderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is Context.MODE_PRIVATE.
-        int mode = 0;
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch writes no title, stored position or intent.
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -40,15 +38,14 @@ public final class MealReminderClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Title and stored position are set before startActivity. apply() updates the
                 // in-memory preferences at once, so a read in the started activity already sees
                 // position 1.
                 SetReminder.TAG = "Lunch";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 // These are the same extras as in the Prayer branch; only the title differs.
                 intent.putExtra("mode_extra", 2);
@@ -58,12 +55,11 @@ public final class MealReminderClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Prayer";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 intent.putExtra("mode_extra", 2);
                 intent.putExtra("page", "start");

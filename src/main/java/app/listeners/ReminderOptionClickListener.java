@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,20 +26,17 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is Context.MODE_PRIVATE for the "myPref" file.
-        int mode = 0;
         switch (this.index) {
             case 0: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The static title and stored position are written before startActivity. apply()
                 // updates the in-memory preferences at once, so both are in place when the next
                 // screen starts.
                 SetReminder.TAG = "BrekFast";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 // Both branches send the same mode_extra 2 and page "start"; only the title
                 // differs.
@@ -49,12 +47,11 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.reminder;
-                String title = SetReminder.TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SetReminder.TAG = "Dinner";
-                SharedPreferences.Editor edit = activity.getSharedPreferences("myPref", mode).edit();
-                edit.putInt("selectedPosition", 1);
-                edit.apply();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
+                editor.putInt("selectedPosition", 1);
+                editor.apply();
                 Intent intent = new Intent(activity, AddEditAlarmActivity.class);
                 intent.putExtra("mode_extra", 2);
                 intent.putExtra("page", "start");

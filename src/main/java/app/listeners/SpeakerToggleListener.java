@@ -34,7 +34,6 @@ public final class SpeakerToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor editor = this.editor;
         HomeActivity homeActivity = this.activity;
-        int defaultFlag = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         if (isChecked) {
             editor.putBoolean("isChecked", true);
@@ -42,11 +41,11 @@ public final class SpeakerToggleListener implements CompoundButton.OnCheckedChan
             try {
                 homeActivity.startService(speakServiceStartIntent);
             } catch (IllegalStateException unused) {
-                Toast.makeText(homeActivity, "Something went wrong. Please try again", 0).show();
+                Toast.makeText(homeActivity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(homeActivity, "The service is starting", 0).show();
+            Toast.makeText(homeActivity, "The service is starting", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(homeActivity, "The service has been stopped", 0).show();
+            Toast.makeText(homeActivity, "The service has been stopped", Toast.LENGTH_SHORT).show();
             editor.putBoolean("isChecked", false);
             final Intent speakServiceStopIntent = new Intent(homeActivity, MyService.class);
             homeActivity.stopService(speakServiceStopIntent);
