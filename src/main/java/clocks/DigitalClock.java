@@ -2,9 +2,9 @@ package clocks;
 
 /** One digital clock design: the layout that shows it. */
 public final class DigitalClock {
-    public final int digitalClock;
+    public final int layoutResource;
 
-    public DigitalClock(int digitalClock) {
-        this.digitalClock = digitalClock;
+    public DigitalClock(int layoutResource) {
+        this.layoutResource = layoutResource;
     }
 }

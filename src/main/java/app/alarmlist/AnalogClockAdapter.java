@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talkingclock.nightclock.speakingclock.R;
 
-import clocks.AnalogClock2;
+import clocks.AnalogClock;
 import clocks.AnalogClockCatalog;
 
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
  * The passed list must not be longer than the catalog list, or binding goes out of range.
  */
 public final class AnalogClockAdapter extends RecyclerView.Adapter {
-    public final List<AnalogClock2> clocks;
+    public final List<AnalogClock> clocks;
     public final Context context;
 
     public final Activity activity;
 
     
-    public AnalogClockAdapter(Activity activity, Context context,List<AnalogClock2> analogClocks) {
+    public AnalogClockAdapter(Activity activity, Context context,List<AnalogClock> analogClocks) {
 
         this.activity = activity;
         this.context = context;
@@ -45,16 +45,16 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
-        List<AnalogClock2> catalog = AnalogClockCatalog.clocks;
+        List<AnalogClock> catalog = AnalogClockCatalog.clocks;
         // The holder's clock is set before inflation. A row whose layout fails to inflate
         // therefore stays empty but still responds to clicks.
         analogClockViewHolder.clock = catalog.get(position);
-        AnalogClock2 clock = catalog.get(position);
+        AnalogClock clock = catalog.get(position);
         try {
             analogClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are dropped and the
             // container's defaults apply.
-            View clockView = LayoutInflater.from(this.context).inflate(clock.analogClock, null);
+            View clockView = LayoutInflater.from(this.context).inflate(clock.layoutResource, null);
             analogClockViewHolder.container.addView(clockView);
         } catch (InflateException unused) {
             Log.i("TAG", "bindView: ");
@@ -69,7 +69,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     }
 
     public final class AnalogClockViewHolder extends RecyclerView.ViewHolder {
-        public AnalogClock2 clock;
+        public AnalogClock clock;
         public final RelativeLayout container;
 
         public AnalogClockViewHolder(View view) {

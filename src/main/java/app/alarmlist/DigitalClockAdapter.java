@@ -52,7 +52,7 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
             digitalClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are ignored. An
             // InflateException is swallowed without logging.
-            View clockView = LayoutInflater.from(this.context).inflate(clock.digitalClock, null);
+            View clockView = LayoutInflater.from(this.context).inflate(clock.layoutResource, null);
             digitalClockViewHolder.container.addView(clockView);
         } catch (InflateException unused) {
         }

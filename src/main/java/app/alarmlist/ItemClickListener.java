@@ -82,12 +82,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (edit != null) {
                         // The layout id is stored as text under "image" and sent as the
                         // "AnalogClock" extra. Both must carry the same value.
-                        edit.putString("image", String.valueOf(holder.clock.analogClock));
+                        edit.putString("image", String.valueOf(holder.clock.layoutResource));
                     }
                     edit.apply();
 
                     Intent intent = new Intent(adapter.context, ApplyClockActivity.class);
-                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.analogClock));
+                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.layoutResource));
                     // The rewarded ad is requested before the apply screen is started.
                     AdHelper.showRewardedAd(adapter.activity);
 
@@ -117,11 +117,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // wins.
                     SharedPreferences.Editor edit = adapter.context.getSharedPreferences("analog.clock", Context.MODE_PRIVATE).edit();
                     if (edit != null) {
-                        edit.putString("image", String.valueOf(holder.clock.digitalClock));
+                        edit.putString("image", String.valueOf(holder.clock.layoutResource));
                     }
                     edit.apply();
                     Intent intent = new Intent(adapter.context, ApplyClockActivity.class);
-                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.digitalClock));
+                    intent.putExtra("AnalogClock", String.valueOf(holder.clock.layoutResource));
                     AdHelper.showRewardedAd(adapter.activity);
                     adapter.context.startActivity(intent);
                     return;
