@@ -17,7 +17,7 @@ import com.example.voiceclockkhasologix.services.AlarmReceiver
 import com.talkingclock.nightclock.speakingclock.R
 import alarm.AdHelper
 import alarm.AlarmDbUtils
-import alarm.Counters
+import alarm.PickedTime
 import database.AlarmDbHelper
 import java.util.Calendar
 
@@ -53,8 +53,8 @@ class EditClickListener(
 
                     // Get the user-chosen time
                     val picker = timePicker
-                    Counters.pickedHour = picker.hour
-                    Counters.pickedMinute = picker.minute
+                    PickedTime.pickedHour = picker.hour
+                    PickedTime.pickedMinute = picker.minute
 
                     picker.minute = picker.minute
                     picker.hour = picker.hour
@@ -71,8 +71,8 @@ class EditClickListener(
                     // The time comes from the hour and minute stored at the top of this branch.
                     // HOUR_OF_DAY takes the 24-hour value, so 19:30 gives today at 19:30:00, which
                     // may already be past.
-                    alarmTime[Calendar.MINUTE] = Counters.pickedMinute
-                    alarmTime[Calendar.HOUR_OF_DAY] = Counters.pickedHour
+                    alarmTime[Calendar.MINUTE] = PickedTime.pickedMinute
+                    alarmTime[Calendar.HOUR_OF_DAY] = PickedTime.pickedHour
                     alarmTime[Calendar.SECOND] = 0
                     alarmTime[Calendar.MILLISECOND] = 0
                     alarm!!.time = alarmTime.timeInMillis

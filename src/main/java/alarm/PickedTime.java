@@ -3,7 +3,7 @@ package alarm;
 /**
  * Both start at zero when the class loads; they are public and unsynchronized.
  */
-public final class Counters
+public final class PickedTime
 {
     public static int pickedMinute;
     public static int pickedHour;
@@ -14,5 +14,5 @@ public final class Counters
         pickedHour = 0;
     }
 
-    public Counters() {}
+    public PickedTime() {}
 }
