@@ -11,7 +11,7 @@ import app.permission.ui.GrantedNotifier;
 import app.permission.ui.PermanentDenialHandler;
 import app.permission.ui.PermissionListForwarder;
 import app.permission.ui.PermissionResultForwarder;
-import app.permission.ui.RationaleDialogHandler;
+import app.permission.ui.RationaleHandler;
 
 public class PermissionsFlow
 {
@@ -31,7 +31,7 @@ public class PermissionsFlow
         requester = new MultiplePermissionsRequester(activity, permissions);
         requester.f = new GrantedNotifier(callback);
         requester.g = new PermissionResultForwarder(new ScreenResultCallback(activity));
-        requester.h = new PermissionListForwarder(new PermanentDenialHandler());
-        requester.i = new RationaleDialogHandler(new PermissionChecks.TripleResultCallback<>() {});
+        requester.h = new PermissionListForwarder(new RationaleHandler());
+        requester.i = new PermanentDenialHandler(new PermissionChecks.TripleResultCallback<>() {});
     }
 }
