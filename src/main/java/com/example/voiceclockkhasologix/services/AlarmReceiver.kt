@@ -123,7 +123,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
 
         // Get SharedPreferences
-        val sharedPreferences: SharedPreferences = this.context!!.getSharedPreferences("mypref", 0)
+        val sharedPreferences: SharedPreferences = this.context!!.getSharedPreferences("mypref", Context.MODE_PRIVATE)
 
         // "showlayout" false, which is also the default, selects ringtone playback. True selects
         // speech mode.
@@ -137,9 +137,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 Log.d("Sound", alarmUri.toString())
 
 
-                val uri_parsed = alarmUri
+                val toneUri = alarmUri
 
-            if ((uri_parsed == null || uri_parsed == Uri.EMPTY)) {
+            if ((toneUri == null || toneUri == Uri.EMPTY)) {
                 // getRingtone gives null when the default tone cannot be opened.
                 val ringtone = RingtoneManager.getRingtone(this.context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                 ringtone?.play()
@@ -148,7 +148,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 // MediaPlayer.create returns null when the URI cannot be opened, and then no sound
                 // plays. A tone still playing from an earlier alarm is released first.
                 mediaPlayer?.release()
-                mediaPlayer = MediaPlayer.create(this.context!!.applicationContext, uri_parsed)
+                mediaPlayer = MediaPlayer.create(this.context!!.applicationContext, toneUri)
                 if (mediaPlayer != null) {
                     mediaPlayer!!.start()
                 }
@@ -157,7 +157,7 @@ class AlarmReceiver : BroadcastReceiver() {
         } else {
             //speech
             playbackMode = "speech"
-            val text_to_speech = this.context!!.getSharedPreferences("mypref1", 0).getString("text", "good")
+            val speechText = this.context!!.getSharedPreferences("mypref1", Context.MODE_PRIVATE).getString("text", "good")
             // Spoken in US English once the engine has started, as MyService speaks the time. An
             // engine still speaking an earlier alarm is shut down first.
             textToSpeech?.shutdown()
@@ -167,7 +167,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "The Language specified is not supported!")
                     } else {
-                        textToSpeech!!.speak(text_to_speech, TextToSpeech.QUEUE_FLUSH, null, "")
+                        textToSpeech!!.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, "")
                     }
                 } else {
                     Log.e("TTS", "Initialization Failed!")

@@ -152,8 +152,8 @@ class MyService : Service() {
         override fun onReceive(context: Context?, intent: Intent){
 
             // Check the value of 'isChecked3'
-            val sharedPreferences2: SharedPreferences = getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE)
-            val isChecked3 : Boolean = sharedPreferences2.getBoolean("isChecked3", false)
+            val clockPrefs: SharedPreferences = getSharedPreferences("com.example.clockprefs", Context.MODE_PRIVATE)
+            val isChecked3 : Boolean = clockPrefs.getBoolean("isChecked3", false)
 
             //checking if device is charging or not
             val status : Int = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
@@ -174,9 +174,9 @@ class MyService : Service() {
 
             val action = intent.action
             if (action == Intent.ACTION_USER_PRESENT) { //if the action of intent is USER_PRESENT, the user has unlocked the screen
-                val intent2 = Intent()
-                intent2.action = "com.hello.action"
-                context!!.sendBroadcast(intent2)
+                val closeClock = Intent()
+                closeClock.action = "com.hello.action"
+                context!!.sendBroadcast(closeClock)
                 screenOff = false
             } else if (intent.action == Intent.ACTION_SCREEN_OFF &&
                 !screenOff
@@ -186,8 +186,8 @@ class MyService : Service() {
                 // engine is ready, and only when "isChecked3" is set.
                 tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
-                val i = Intent(context, ClockActivity::class.java) //opening the clock activity
-                context!!.startActivity(i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                val clockIntent = Intent(context, ClockActivity::class.java) //opening the clock activity
+                context!!.startActivity(clockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
             } else if ((action == Intent.ACTION_SCREEN_OFF
                         && keyGuardManager.isKeyguardLocked) && !screenOff
@@ -195,8 +195,8 @@ class MyService : Service() {
                 tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
                 screenOff = true
-                val i = Intent(context, ClockActivity::class.java) //opening the clock activity
-                context!!.startActivity(i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                val clockIntent = Intent(context, ClockActivity::class.java) //opening the clock activity
+                context!!.startActivity(clockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
             } else if (action == Intent.ACTION_SCREEN_OFF &&
                 action != Intent.ACTION_USER_PRESENT && !screenOff
@@ -204,8 +204,8 @@ class MyService : Service() {
                 tts?.shutdown()
                 if (isChecked3) tts = TextToSpeech(context, this)
                 screenOff = true
-                val i = Intent(context, ClockActivity::class.java) //opening the clock activity
-                context!!.startActivity(i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                val clockIntent = Intent(context, ClockActivity::class.java) //opening the clock activity
+                context!!.startActivity(clockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
 
@@ -215,8 +215,8 @@ class MyService : Service() {
                 // This gives 12-hour hours with an AM/PM marker, for example "02:05 PM". It uses
                 // the default locale, while speech is set to US English.
                 val sdf = SimpleDateFormat("hh:mm a")
-                val time_to_speak: String = sdf.format(Calendar.getInstance().time)
-                tts!!.speak("The time is $time_to_speak", TextToSpeech.QUEUE_FLUSH, null, "")
+                val timeToSpeak: String = sdf.format(Calendar.getInstance().time)
+                tts!!.speak("The time is $timeToSpeak", TextToSpeech.QUEUE_FLUSH, null, "")
             }
         }
 

@@ -89,7 +89,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // The alarm is the row whose id is the notification id; with no such row [0] throws
         // IndexOutOfBoundsException, which onReceive handles.
         var time: Long = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].time
-        var snoozeText: String = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].snooze!!
+        val snoozeText: String = database.getAlarms().filter { it.alarmId == alarmId.toLong() }[0].snooze!!
 
         // cal starts at the alarm's stored time, date included. An alarm at 07:30 with snooze "1"
         // becomes 07:35 on the same day, and that is the value written back.
@@ -97,11 +97,10 @@ class NotificationReceiver : BroadcastReceiver() {
         val cal = Calendar.getInstance()
         cal.timeInMillis = time
 
-        val Snooze = snoozeText
         // Codes "0" to "8" add 1, 5, 10, 15, 20, 25 or 30 minutes, 1 hour or 24 hours; any other
         // value leaves the time unchanged. Only HH:mm is compared later, and "8" gives the alarm's
         // own clock minute, so its first check waits until the minute of the snooze has passed.
-        when (Snooze) {
+        when (snoozeText) {
             "0" -> {
                 cal.add(Calendar.MINUTE, 1)
             }
@@ -226,7 +225,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 handler.postDelayed(this, 1000)
             }
 
-        }, if (Snooze == "8") 60000 else 1000)
+        }, if (snoozeText == "8") 60000 else 1000)
 
 
         val notificationManager =
