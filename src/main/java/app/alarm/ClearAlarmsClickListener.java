@@ -25,7 +25,7 @@ public final class ClearAlarmsClickListener implements DialogInterface.OnClickLi
         this.view = view;
     }
 
-    @Override  // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Deletes every stored alarm, then rebinds the list with what is left.
         SQLiteDatabase database = this.fragment.alarmStore.getWritableDatabase();

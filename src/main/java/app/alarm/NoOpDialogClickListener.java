@@ -12,7 +12,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
         INSTANCE = new NoOpDialogClickListener();
     }
 
-    @Override  // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Nothing to do; the dialog just closes.
     }

@@ -20,7 +20,7 @@ public final class SetReminderClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View clicked) {
         this.fragment.fabButton.setVisibility(View.GONE);
         this.fragment.fab2Button.setVisibility(View.GONE);

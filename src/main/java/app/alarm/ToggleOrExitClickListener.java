@@ -22,7 +22,7 @@ public final class ToggleOrExitClickListener implements View.OnClickListener {
         this.target = alarmLandingPageFragment;
     }
 
-    @Override  // android.view.View$OnClickListener
+    @Override
     public final void onClick(View clicked) {
         // Any non-zero action means the landing-page constructor was used; the cast below depends
         // on that.

@@ -31,7 +31,7 @@ public final class ClapToSpeakToggleListener implements CompoundButton.OnChecked
         this.activity = speakClockActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         String message;
         SpeakClockActivity speakClockActivity = this.activity;

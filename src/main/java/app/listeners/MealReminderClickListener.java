@@ -26,7 +26,7 @@ public final class MealReminderClickListener implements View.OnClickListener {
         this.reminder = setReminder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {

@@ -24,7 +24,7 @@ public final class ReminderOptionClickListener implements View.OnClickListener {
         this.reminder = setReminder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {

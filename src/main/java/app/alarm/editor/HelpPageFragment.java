@@ -26,7 +26,7 @@ public final class HelpPageFragment extends Fragment {
         this.viewCache = new LinkedHashMap<>();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         // Flags the lifecycle call as handled and drops the cached views.
         super.onDestroyView();
@@ -34,7 +34,7 @@ public final class HelpPageFragment extends Fragment {
         this.viewCache.clear();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Integer resId = this.imageResId;
@@ -55,7 +55,7 @@ public final class HelpPageFragment extends Fragment {
         }
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_intro_slider, container, false);
     }
