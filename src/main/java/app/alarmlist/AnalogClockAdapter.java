@@ -45,11 +45,10 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
-        List<AnalogClock> catalog = AnalogClockCatalog.clocks;
+        AnalogClock clock = AnalogClockCatalog.clocks.get(position);
         // The holder's clock is set before inflation. A row whose layout fails to inflate
         // therefore stays empty but still responds to clicks.
-        analogClockViewHolder.clock = catalog.get(position);
-        AnalogClock clock = catalog.get(position);
+        analogClockViewHolder.clock = clock;
         try {
             analogClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are dropped and the

@@ -43,11 +43,10 @@ public final class DigitalClockAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         DigitalClockViewHolder digitalClockViewHolder = (DigitalClockViewHolder) viewHolder;
-        List<DigitalClock> catalog = DigitalClockCatalog.clocks;
+        DigitalClock clock = DigitalClockCatalog.clocks.get(position);
         // The clock is assigned before inflation, so a failed inflate leaves an empty card that
         // still responds to clicks.
-        digitalClockViewHolder.clock = catalog.get(position);
-        DigitalClock clock = catalog.get(position);
+        digitalClockViewHolder.clock = clock;
         try {
             digitalClockViewHolder.container.removeAllViews();
             // With a null root, the inflated view's own layout params are ignored. An
