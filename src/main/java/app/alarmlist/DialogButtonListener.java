@@ -2,11 +2,9 @@ package app.alarmlist;
 
 import android.content.DialogInterface;
 
-import com.example.voiceclockkhasologix.fragments.AddAlarmFragment;
-
 /**
- * Shared button handler whose behavior is fixed by kind. 0 does nothing, 1 only reads
- * AddAlarmFragment.DEFAULT_FLAG, and any other value dismisses the dialog explicitly.
+ * Shared button handler whose behavior is fixed by kind. 0 and 1 do nothing, and any other value
+ * dismisses the dialog explicitly.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public static final DialogButtonListener NO_OP = new DialogButtonListener(0);
@@ -22,11 +20,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
+            case 1:
                 break;
-            case 1: {
-                int flag = AddAlarmFragment.DEFAULT_FLAG;
-                break;
-            }
             default:
                 dialogInterface.dismiss();
                 return;

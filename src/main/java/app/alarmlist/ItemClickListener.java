@@ -134,7 +134,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = (Context) primary;
                 AddAlarmFragment addAlarmFragment = (AddAlarmFragment) secondary;
                 View rootView = (View) tertiary;
-                int flag = AddAlarmFragment.DEFAULT_FLAG;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(addAlarmFragment.getString(R.string.delete_history_message));

@@ -21,8 +21,6 @@ import java.util.Objects;
 
 public class ApplyClockActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

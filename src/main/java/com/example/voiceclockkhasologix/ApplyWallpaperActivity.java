@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ApplyWallpaperActivity extends AppCompatActivity {
-  public static final int DEFAULT_FLAG = 0;
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**

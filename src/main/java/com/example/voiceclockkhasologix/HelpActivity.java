@@ -31,8 +31,6 @@ import java.util.Map;
  * into a done button.
  */
 public final class HelpActivity extends AppCompatActivity {
-  public static final int INITIAL_PAGE = 0;
-
   public Activity activity;
 
   // region Member Variables

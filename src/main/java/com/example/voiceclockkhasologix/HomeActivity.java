@@ -57,7 +57,6 @@ public class HomeActivity extends AppCompatActivity
     return v;
   }
 
-  public static final int DEFAULT_STATE = 0;
   public PermissionsFlow permissionHelper;
   public Dialog overlayDialog;
 

@@ -53,9 +53,5 @@ class SettingsActivity : AppCompatActivity() {
         override fun onDestroyView() {
             super.onDestroyView()
         }
-
-        companion object {
-            const val DEFAULT_FLAG = 0
-        }
     }
 }

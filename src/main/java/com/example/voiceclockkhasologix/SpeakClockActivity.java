@@ -40,7 +40,6 @@ public class SpeakClockActivity extends AppCompatActivity
 
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-  public static final int DEFAULT_STATE = 0;
   public SharedPreferences sharedPreferences;
   public Boolean speakerEnabled;
 

@@ -55,7 +55,6 @@ import callbacks.CallbackWrapper;
 
 public class SplashActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_ZERO = 0;
     /**
      * Cache of looked-up views keyed by resource id. Missing views are not stored.
      */

@@ -69,7 +69,4 @@ class AddAlarmFragment: Fragment() {
     override fun onStop() {
         super.onStop()
     }
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

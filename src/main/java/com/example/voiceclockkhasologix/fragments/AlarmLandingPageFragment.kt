@@ -100,8 +100,4 @@ class AlarmLandingPageFragment : Fragment(), SensorEventListener{
         super.onDestroyView()
         vibrator?.cancel()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
